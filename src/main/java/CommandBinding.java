@@ -1,0 +1,26 @@
+import javax.microedition.lcdui.Command;
+
+final class CommandBinding implements GameCallback {
+	
+	private final GameScreen screen;
+	private final Command command;
+	
+	public CommandBinding(GameScreen screen, Command command) {
+		this.screen = screen;
+		this.command = command;
+	}
+	
+	public final void onShow() { }
+	
+	/**
+	 * The bound command is added to the screen on hide; show does nothing.
+	 */
+	public final void onHide() {
+		screen.addCommand(command);
+	}
+	
+	public final void onError(Exception e) {
+		screen.showError(e);
+	}
+	
+}

@@ -1,0 +1,52 @@
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+
+public class MainMidlet extends MIDlet implements Entity {
+    
+    // Reference to the GameScreen 
+    private GameDisplay canvas;
+    static String statusText = null;
+    // Whether the MIDlet has been started
+    private boolean started;
+    
+    // to reset started it is called by wrapper
+    public final void resetStarted() {
+    	started = false;
+    }
+    
+    // Create and show the GameScreen
+    public void startApp() {
+        // The started flag keeps startApp from building a second GameDisplay when it runs again
+        // after a pause; only resetStarted clears it.
+        if (!started) {
+            canvas = new GameDisplay(this);
+            Display.getDisplay(this).setCurrent(canvas);        			
+            started = true;
+        }
+    }
+    
+    // Called when MIDlet is paused.
+    public void pauseApp() {
+    }
+    
+    /*******************************************************
+     * Destroy must cleanup everything not handled
+     * by the garbage collector.
+     *******************************************************/
+    public void destroyApp(boolean unconditional) {
+        // try to save the stats
+    	try {
+    		// A failed save is only logged, so exit still goes on to end the MIDlet.
+    		MenuScreen.saveData.save();
+		} catch (Exception e) {
+			System.out.println("RMS not stored properly");
+		}
+    }
+    
+    public final void exit() {
+        // destroyApp runs first so the stats are saved before the MIDlet is ended.
+        destroyApp(true);
+        // clean up
+    	WRAPPER.destroyWrapper(this);
+    } 
+}
