@@ -2,10 +2,10 @@ import javax.microedition.lcdui.Command;
 
 final class CommandBinding implements GameCallback {
 	
-	private final GameScreen screen;
+	private final al screen;
 	private final Command command;
 	
-	public CommandBinding(GameScreen screen, Command command) {
+	public CommandBinding(al screen, Command command) {
 		this.screen = screen;
 		this.command = command;
 	}

@@ -89,7 +89,7 @@ final class GameScene implements Entity {
      * g_izackanimdelay, which must stay 0..2. g_maSarr3/4 hold the width and height of six shadow
      * frames, indexed by m_shadowIndex, which must stay 0..5.
      */
-    private static int g_maParr1[] = {0, 55, 110}, g_maParr2[] = {55, 55, 55}, g_maParr3[] = {50, 50, 50};
+    static int g_maParr1[] = {0, 55, 110}, g_maParr2[] = {55, 55, 55}, g_maParr3[] = {50, 50, 50};
     private static int g_maSarr3[] = {40, 35, 40, 35, 40, 42}, g_maSarr4[] = {23, 23, 23, 23, 23, 23};
     private static int m_shadowIndex = 0;
     /**
@@ -168,7 +168,7 @@ final class GameScene implements Entity {
      * background and starts in STATE_LOADING. Load failures are swallowed, which leaves the field
      * null.
      */
-    public GameScene(GameDisplay g_canvasRef) {
+    public GameScene(al g_canvasRef) {
         g_i_text_delay = 3;
         g_vTextBuffer = new Vector();
         g_bFontIndex = 0;
@@ -309,7 +309,7 @@ final class GameScene implements Entity {
                 // Until the images are loaded, each tick runs only the switch case equal to
                 // g_iloadingCounter, which spreads the loads over several ticks. Counter values
                 // without a case do nothing.
-                if (!GameDisplay.g_bImagesLoaded) {
+                if (!al.g_bImagesLoaded) {
                     // images are loaded one step per frame
                     try {
                         switch (g_iloadingCounter) {
@@ -400,7 +400,7 @@ final class GameScene implements Entity {
                             case 16:
                                 reloadFlag();
                                 g_breloadFlag = false;
-                                GameDisplay.g_bImagesLoaded = true;
+                                al.g_bImagesLoaded = true;
                                 System.out.println("  Loading all images ");
                                 break;
 
@@ -428,7 +428,7 @@ final class GameScene implements Entity {
                 // "Press Fire" prompt.
                 if (g_iloadingCounter > 20) // means skipping text
                 {
-                    if ((GameDisplay.keys & 0x4020) != 0) {
+                    if ((al.g_iKeys & 0x4020) != 0) {
                         if (g_breloadFlag) {
                             reloadFlag();
                             setState(STATE_MENU);
@@ -520,7 +520,7 @@ final class GameScene implements Entity {
 
                 gamesprite = new GameSprite(1);
 
-                if ((GameDisplay.keys & 0x4020) != 0) {
+                if ((al.g_iKeys & 0x4020) != 0) {
                     setState(STATE_STORY);
                     return;
                 }
@@ -541,7 +541,7 @@ final class GameScene implements Entity {
 
                 // The 0x10000 key opens STATE_MAIN_MENU. Its first entry comes back here with the
                 // run state intact.
-                if ((GameDisplay.keys & 0x10000) != 0) {
+                if ((al.g_iKeys & 0x10000) != 0) {
                     System.out.println("Fo");
                     setState(STATE_MAIN_MENU);
                 }
@@ -549,7 +549,7 @@ final class GameScene implements Entity {
                 // maxfuel is set. Falling resumes on the third tick after the last press: the
                 // press sets the tap counter to 0, the ++ below makes it 1, and the check needs
                 // more than 2.
-                if (((GameDisplay.keysPressed & 0x4020) != 0) && !maxfuel) {
+                if (((al.g_iKeysHeld & 0x4020) != 0) && !maxfuel) {
                     g_bfalling = false;
                     if (g_iplayerGravity > -8) {
                         g_iplayerGravity--; //reducing gravity to move up
@@ -857,18 +857,18 @@ final class GameScene implements Entity {
 
                 // The cursor stays within 0..2 and wraps both ways. The 0x404 mask moves it up and
                 // the 0x900 mask moves it down.
-                if ((GameDisplay.keys & 0x404) != 0) {
+                if ((al.g_iKeys & 0x404) != 0) {
                     g_imenuCursor--;
                     if (g_imenuCursor < 0) {
                         g_imenuCursor = 2;
                     }
-                } else if ((GameDisplay.keys & 0x900) != 0) {
+                } else if ((al.g_iKeys & 0x900) != 0) {
                     g_imenuCursor++;
                     if (g_imenuCursor > 2) {
                         g_imenuCursor = 0;
                     }
                 }
-                if ((GameDisplay.keys & 0x4020) != 0) {
+                if ((al.g_iKeys & 0x4020) != 0) {
                     // Entry 0 resumes the play loop unchanged. Entry 1 resets the run and returns
                     // through the loading screen, whose paint needs the story images. Entry 2 goes
                     // through STATE_CREDIT, which chooses loading or play from g_breloadFlag.
@@ -882,9 +882,9 @@ final class GameScene implements Entity {
                             g_iloadingCounter = 0;
                             g_breloadFlag = true;
                             reloadFlag();
-                            // Keeps MenuScreen.level at the higher of itself and g_iscore.
-                            if (g_iscore >= MenuScreen.level) {
-                                MenuScreen.level = g_iscore;
+                            // Keeps MenuScreen.g_iLevel at the higher of itself and g_iscore.
+                            if (g_iscore >= MenuScreen.g_iLevel) {
+                                MenuScreen.g_iLevel = g_iscore;
                             }
                             try {
                                 g_simageStoryBlink = MenuScreen.loadImage(26);
@@ -916,14 +916,14 @@ final class GameScene implements Entity {
                 break;
 
             case STATE_ABOUT:
-                if ((GameDisplay.keys & 0x4020) != 0) {
+                if ((al.g_iKeys & 0x4020) != 0) {
                     setState(STATE_MENU_OPTIONS);
                     return;
                 }
                 break;
 
             case STATE_GAME_OVER:
-                if ((GameDisplay.keys & 0x4020) != 0) {
+                if ((al.g_iKeys & 0x4020) != 0) {
                     // Places the player at y 175 for the walk across the distance screen. It also
                     // resets the blink counter used by the STATE_COMPLETE text screen.
                     // STATE_CREDIT_INFO is set first and then replaced when the distance is 20000
@@ -989,7 +989,7 @@ final class GameScene implements Entity {
 
                 m_zackAnimDelay = 0;
 
-                if ((GameDisplay.keys & 0x4020) != 0) {
+                if ((al.g_iKeys & 0x4020) != 0) {
                     setState(STATE_INTRO);
 
                     // Scenes 8..11 are loaded only here, and only while g_simageZackBase is null,
@@ -1032,10 +1032,10 @@ final class GameScene implements Entity {
                 g_i_text_index = 0;
                 g_sbinputText.setLength(0);
 
-                if ((GameDisplay.keys & 0x4020) != 0) {
-                    GameDisplay.menuScreen.checkHighScore(g_idistance);
-                    if (g_iscore >= MenuScreen.level) {
-                        MenuScreen.level = g_iscore;
+                if ((al.g_iKeys & 0x4020) != 0) {
+                    al.menuScreen.checkHighScore(g_idistance);
+                    if (g_iscore >= MenuScreen.g_iLevel) {
+                        MenuScreen.g_iLevel = g_iscore;
                     }
 
                     // The run is reset here. The flag sends STATE_CREDIT on to the loading screen.
@@ -1070,7 +1070,7 @@ final class GameScene implements Entity {
                 // Zeroing the counter makes the loading screen wait the full 200 ticks and the
                 // 20-tick skip lock again. The flag is cleared after STATE_LOADING is chosen, so
                 // the loading screen goes to the menu without a second reset.
-                GameDisplay.g_iPendingCommand = 0;
+                al.g_iGameState = 0;
                 g_iloadingCounter = 0;
 
                 if (g_breloadFlag) {
@@ -1083,10 +1083,10 @@ final class GameScene implements Entity {
                 break;
 
 
-            // Demo-over screen. The 0x10000 key calls GameDisplay.refresh().
+            // Demo-over screen. The 0x10000 key calls al.quitApp().
             case 22:
-                if ((GameDisplay.keys & 0x10000) != 0) {
-                    GameDisplay.refresh();
+                if ((al.g_iKeys & 0x10000) != 0) {
+                    al.quitApp();
                 }
                 break;
 
@@ -1137,7 +1137,7 @@ final class GameScene implements Entity {
                 g.setClip(0, 0, 240, 320);
                 drawScrollingText(g, 25, 100);
                 if (g_iloadingCounter > 20) {
-                    MenuScreen.fonts[0].drawText(g, "Press Fire to Skip", 70, 300, Graphics.TOP | Graphics.LEFT, true);
+                    MenuScreen.g_Font[0].drawText(g, "Press Fire to Skip", 70, 300, Graphics.TOP | Graphics.LEFT, true);
                 }
                 break;
 
@@ -1298,7 +1298,7 @@ final class GameScene implements Entity {
                 }
 
                 g.setColor(255, 0, 0);
-                MenuScreen.fonts[2].drawText(g, "      " + g_idistance, 18, 300, Graphics.TOP | Graphics.LEFT, true);
+                MenuScreen.g_Font[2].drawText(g, "      " + g_idistance, 18, 300, Graphics.TOP | Graphics.LEFT, true);
                 if (crash) {
                     // Draws a 90x76 slice at 0, 90, 180 or 270, chosen by g_iexplosionLoop3. It
                     // follows the player's x, so it moves off with the player at -111.
@@ -1377,7 +1377,7 @@ final class GameScene implements Entity {
                     }
                 }
 
-                MenuScreen.fonts[0].drawText(g, "Press Fire", 90, 300, Graphics.TOP | Graphics.LEFT, true);
+                MenuScreen.g_Font[0].drawText(g, "Press Fire", 90, 300, Graphics.TOP | Graphics.LEFT, true);
 
                 break;
 //---------------------------------------------------------------------------------------------------------------------------------------------
@@ -1466,17 +1466,17 @@ final class GameScene implements Entity {
                 g.setClip(0, 0, 240, 320);
                 drawScrollingText(g, 25, 100);
 
-                MenuScreen.fonts[0].drawText(g, "Press Fire", 90, 300, Graphics.TOP | Graphics.LEFT, true);
+                MenuScreen.g_Font[0].drawText(g, "Press Fire", 90, 300, Graphics.TOP | Graphics.LEFT, true);
 
                 break;
 //---------------------------------------------------------------------------------------------------------------------------------------------
 
             case STATE_CREDIT_INFO: /// for distence
                 g.drawImage(g_simageBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
-                MenuScreen.fonts[0].drawText(g, "Total Distance Travelled", 60, 120, Graphics.TOP | Graphics.LEFT, true);
+                MenuScreen.g_Font[0].drawText(g, "Total Distance Travelled", 60, 120, Graphics.TOP | Graphics.LEFT, true);
 
-                MenuScreen.fonts[2].drawText(g, " " + g_idistance, 90, 140, Graphics.TOP | Graphics.LEFT, true);
-                MenuScreen.fonts[0].drawText(g, "Kms", 145, 140, Graphics.TOP | Graphics.LEFT, true);
+                MenuScreen.g_Font[2].drawText(g, " " + g_idistance, 90, 140, Graphics.TOP | Graphics.LEFT, true);
+                MenuScreen.g_Font[0].drawText(g, "Kms", 145, 140, Graphics.TOP | Graphics.LEFT, true);
 
                 // Unlike the play loop, the shadow and player here have no gravity offset.
                 g.setClip(g_iplayerx - g_maSarr3[m_shadowIndex] + 7, g_iplayery + 25, g_maSarr3[m_shadowIndex], g_maSarr4[m_shadowIndex]);
@@ -1484,7 +1484,7 @@ final class GameScene implements Entity {
                 g.setClip(g_iplayerx, g_iplayery, g_maParr2[g_izackanimdelay], g_maParr3[g_izackanimdelay]);
                 g.drawImage(g_splayer, g_iplayerx - g_maParr1[g_izackanimdelay], g_iplayery, Graphics.TOP | Graphics.LEFT);
 
-                MenuScreen.fonts[0].drawText(g, "Press Fire", 90, 300, Graphics.TOP | Graphics.LEFT, true);
+                MenuScreen.g_Font[0].drawText(g, "Press Fire", 90, 300, Graphics.TOP | Graphics.LEFT, true);
 
                 break;
 
@@ -1492,8 +1492,8 @@ final class GameScene implements Entity {
                 g.drawImage(g_simageBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
                 MenuScreen.drawSoftKeyRight(g, "OK");
 
-                MenuScreen.fonts[0].drawText(g, "DEMO OVER", 120, 80, Graphics.VCENTER | Graphics.HCENTER, true);
-                MenuScreen.fonts[0].drawText(g, "Purchase Full version.", 120, 160, Graphics.VCENTER | Graphics.HCENTER, true);
+                MenuScreen.g_Font[0].drawText(g, "DEMO OVER", 120, 80, Graphics.VCENTER | Graphics.HCENTER, true);
+                MenuScreen.g_Font[0].drawText(g, "Purchase Full version.", 120, 160, Graphics.VCENTER | Graphics.HCENTER, true);
                 break;
 
             default:
@@ -1631,21 +1631,21 @@ final class GameScene implements Entity {
                 String t = (String) g_vTextBuffer.elementAt(k);
                 int bottomupOrderingPos = k - m_linesWritten;
 
-                MenuScreen.fonts[0].drawText(g, t, 25, 100 + bottomupOrderingPos * 15, Graphics.TOP | Graphics.LEFT, true);
+                MenuScreen.g_Font[0].drawText(g, t, 25, 100 + bottomupOrderingPos * 15, Graphics.TOP | Graphics.LEFT, true);
             }
             // The partial line is drawn one character at a time so that x can advance per glyph. A
-            // space adds 4 px. Any other character adds MenuScreen.menuFlags at its index in
-            // MenuScreen.charCodes, plus 1. The lookup compares the character cast to a byte, and
+            // space adds 4 px. Any other character adds MenuScreen.a_bFont1CharWidth at its index in
+            // MenuScreen.a_bFont1CharCode, plus 1. The lookup compares the character cast to a byte, and
             // a character not in the table uses entry 0.
             if (g_sbinputText.length() != 0) {
                 int g_bFontIndex1 = g_bFontIndex - m_linesWritten;
                 int textY1 = 100 + g_bFontIndex1 * 15;  //last line
                 for (int i = 0; i < g_sbinputText.length(); i++) {
-                    MenuScreen.fonts[0].drawText(g, g_sbinputText.charAt(i) + "", textX, textY1, Graphics.TOP | Graphics.LEFT, true);
+                    MenuScreen.g_Font[0].drawText(g, g_sbinputText.charAt(i) + "", textX, textY1, Graphics.TOP | Graphics.LEFT, true);
                     byte c = (byte) g_sbinputText.charAt(i);
                     int n = 0;
-                    for (int j = 0; j < MenuScreen.charCodes.length; j++) {
-                        if (c == MenuScreen.charCodes[j]) {
+                    for (int j = 0; j < MenuScreen.a_bFont1CharCode.length; j++) {
+                        if (c == MenuScreen.a_bFont1CharCode[j]) {
                             n = j;
                             break;
                         }
@@ -1653,7 +1653,7 @@ final class GameScene implements Entity {
                     if (g_sbinputText.charAt(i) == ' ') {
                         textX += 4;
                     } else {
-                        textX += MenuScreen.menuFlags[n] + 1;
+                        textX += MenuScreen.a_bFont1CharWidth[n] + 1;
                     }
                 }
                 g.setColor(0xFFFFFF);

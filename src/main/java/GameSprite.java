@@ -171,7 +171,7 @@ public final class GameSprite implements Entity
              // randomRange(70, 1) gives 1..70, so the sprite spawns at x 241..310, just past the
              // right edge.
              posX = 240 + randomRange(70, 1);
-  		    	  posY = GameScene.playerY;
+  		    	  posY = GameScene.g_iplayery;
              frameOffsetX = new int[] {0, 34, 68};
             int[] offsetY = {0,0,0};
              frameWidths = new int[] {34, 34, 34};
@@ -206,9 +206,9 @@ public final class GameSprite implements Entity
                 explosionFrame =0;
                 posX = 240 + randomRange(30, 1);
                 // The start height is capped at 225.
-                if (GameScene.playerY>225)
+                if (GameScene.g_iplayery>225)
                 	posY=225;
-                else posY = GameScene.playerY;
+                else posY = GameScene.g_iplayery;
           		    	  
                 moveTimer=0;
       	       if (posY>170)
@@ -246,7 +246,7 @@ public final class GameSprite implements Entity
                 
                 baseY = randomRange(220, 2);
                 posX = 240 + randomRange(70, 1);
-  		    	  posY = GameScene.playerY;
+  		    	  posY = GameScene.g_iplayery;
                 frameOffsetX = new int[] {0, 66};
                int[] offsetY = {0,0};
                 frameWidths = new int[] {66, 66};
@@ -346,13 +346,13 @@ public final class GameSprite implements Entity
           		
          	    	  // The boss enters at x 270, y 2..201 while health remains, otherwise at x
          	    	  // 250 level with the player.
-         	    	  if (GameScene.health>0)
+         	    	  if (GameScene.g_ihealth>0)
           	    	  {  posX=270;
             	    	  posY=randomRange(200,2);
           	    	  }
           	    	  else{
             	    	  posX= 250 ;
-              	    	  posY= GameScene.playerY;  	    		  
+              	    	  posY= GameScene.g_iplayery;  	    		  
           	    	  }
          	    	  
          	    	// The bomb starts at this offset from the boss, the same one update keeps
@@ -560,17 +560,17 @@ public final class GameSprite implements Entity
  final void update() 		 
 
  {
-		 // Called once per tick. Every type scrolls left by GameScene.speed plus a per-type extra,
+		 // Called once per tick. Every type scrolls left by GameScene.g_iscrollspeed plus a per-type extra,
 		 // and hits count only while paused is false, except for the type 7 and 9 pickups.
 		 switch (type) {
 
 
 		 	case 1:
 				  // Type 1 scrolls at speed+1; types 2, 4 and 10 use +2, +3 and +4.
-				  posX -= (GameScene.speed+1);
+				  posX -= (GameScene.g_iscrollspeed+1);
 				  // Past distance 1800 it bounces between y 10 and 220 at 2 px per update,
 				  // reversing every 22 updates, so each leg spans up to 44 px.
-				  if (GameScene.distance>1800){
+				  if (GameScene.g_idistance>1800){
 			       moveTimer=moveTimer+1;
 			    if (movingUp) {
 			    	if (posY>10)
@@ -621,14 +621,14 @@ public final class GameSprite implements Entity
 			    			       
 				       // The player box is inset by 7,14 and sized 34x32, and the sprite box loses
 				       // 7 px of height. The exploding guard makes each hit count once.
-				       if (!paused && !exploding && overlaps(GameScene.playerX+7,GameScene.playerY+14,34,32,  posX,  posY, frameWidths[frameIndex],frameHeights[frameIndex]-7)) {
+				       if (!paused && !exploding && overlaps(GameScene.g_iplayerx+7,GameScene.g_iplayery+14,34,32,  posX,  posY, frameWidths[frameIndex],frameHeights[frameIndex]-7)) {
 				        exploding = true;
 				        frameTimer = 0;
 				        
 
-						if (GameScene.heat<85)
-							GameScene.heat  = GameScene.heat + 10;
-						GameScene.health--;
+						if (GameScene.g_ifuel<85)
+							GameScene.g_ifuel  = GameScene.g_ifuel + 10;
+						GameScene.g_ihealth--;
 						MenuScreen.playMusic("/sound/SmallExplosion.amr", "audio/amr");
              			MenuScreen.stopMusic();
 					}
@@ -647,11 +647,11 @@ public final class GameSprite implements Entity
 			 		
 			 	
 			 	case 2:
-					  posX -= (GameScene.speed+2);
+					  posX -= (GameScene.g_iscrollspeed+2);
 
 					  // Type 2 starts bouncing past distance 1500, reverses every 20 updates and
 					  // sinks only while above 200.
-					  if (GameScene.distance>1500){
+					  if (GameScene.g_idistance>1500){
 					       moveTimer=moveTimer+1;
 					    if(movingUp) {
 					    	if (posY>10)
@@ -683,16 +683,16 @@ public final class GameSprite implements Entity
 							}
 					 }
 					   // Collisions between player and Ships
-						  if (!paused && !exploding && overlaps(GameScene.playerX+7,GameScene.playerY+14,34,32,  posX,  posY, frameWidths[frameIndex],frameHeights[frameIndex]-7)) {
+						  if (!paused && !exploding && overlaps(GameScene.g_iplayerx+7,GameScene.g_iplayery+14,34,32,  posX,  posY, frameWidths[frameIndex],frameHeights[frameIndex]-7)) {
 						 	 exploding = true;
 						 	 frameTimer = 0;
 								// Heat rises by 20 and is then capped at 85: 80 becomes 100, then
 								// 85.
-								if (GameScene.heat<85)
-								GameScene.heat =  GameScene.heat + 20;
-								if (GameScene.heat >85)
-									GameScene.heat=85;
-								GameScene.health -= 2;
+								if (GameScene.g_ifuel<85)
+								GameScene.g_ifuel =  GameScene.g_ifuel + 20;
+								if (GameScene.g_ifuel >85)
+									GameScene.g_ifuel=85;
+								GameScene.g_ihealth -= 2;
 								MenuScreen.playMusic("/sound/BigExplosion.amr", "audio/amr");
 	                			MenuScreen.stopMusic();
 						
@@ -710,18 +710,18 @@ public final class GameSprite implements Entity
 			
 
 			case 3:
-		    posX -= (GameScene.speed);
+		    posX -= (GameScene.g_iscrollspeed);
 		    // Humans fall 2 px per update; once dead the body sinks 1 px more, 3 in all.
 		    posY += 2; 			
-if (!paused && !exploding && overlaps(GameScene.playerX+7,GameScene.playerY+14,34,32,  posX,  posY, frameWidths[frameIndex],frameHeights[frameIndex]-7)) {
+if (!paused && !exploding && overlaps(GameScene.g_iplayerx+7,GameScene.g_iplayery+14,34,32,  posX,  posY, frameWidths[frameIndex],frameHeights[frameIndex]-7)) {
 			        exploding = true;
 			        frameTimer = 0;
 			        // The blood starts at the middle of the human's width, 25 px below its top.
 			        deadX = posX + frameWidths[frameIndex] / 2;
 			        deadY = posY + 25;
-						if (GameScene.heat<80)
-							GameScene.heat =  GameScene.heat + 2;
-						GameScene.health -= 3;
+						if (GameScene.g_ifuel<80)
+							GameScene.g_ifuel =  GameScene.g_ifuel + 2;
+						GameScene.g_ihealth -= 3;
 				 MenuScreen.playMusic("/sound/humankill.amr", "audio/amr");
      			MenuScreen.stopMusic();
 
@@ -729,7 +729,7 @@ if (!paused && !exploding && overlaps(GameScene.playerX+7,GameScene.playerY+14,3
 					       
 // exploding is never cleared for humans, so the body keeps scrolling and the blood settles at 276.
 if (exploding){
-	deadX -= GameScene.speed;
+	deadX -= GameScene.g_iscrollspeed;
 	deadY += 4;
 	posY++;
 	if (deadY>276)
@@ -739,9 +739,9 @@ if (exploding){
 			    break;
 
 			case 4:
-			  posX -= (GameScene.speed+3);
+			  posX -= (GameScene.g_iscrollspeed+3);
 				// Type 4 starts bouncing past distance 3000 and reverses every 9 updates.
-				if (GameScene.distance>3000){
+				if (GameScene.g_idistance>3000){
 	 			       moveTimer=moveTimer+1;
 	 			    if (movingUp) {
 	 			    	if (posY>10)
@@ -774,14 +774,14 @@ if (exploding){
 						}
 				 }
 				   // Collisions between player and Ships
-				  if (!paused && !exploding && overlaps(GameScene.playerX+7,GameScene.playerY+14,34,32,  posX,  posY, frameWidths[frameIndex],frameHeights[frameIndex]-7)) {
+				  if (!paused && !exploding && overlaps(GameScene.g_iplayerx+7,GameScene.g_iplayery+14,34,32,  posX,  posY, frameWidths[frameIndex],frameHeights[frameIndex]-7)) {
 				 	 exploding = true;
 				 	 frameTimer = 0;
-						if (GameScene.heat<85)
-							GameScene.heat = GameScene.heat + 20;
-						if (GameScene.heat>85)
-							GameScene.heat=85;
-						GameScene.health -= 2;
+						if (GameScene.g_ifuel<85)
+							GameScene.g_ifuel = GameScene.g_ifuel + 20;
+						if (GameScene.g_ifuel>85)
+							GameScene.g_ifuel=85;
+						GameScene.g_ihealth -= 2;
 						MenuScreen.playMusic("/sound/SmallExplosion.amr", "audio/amr");
              			MenuScreen.stopMusic();
 
@@ -797,23 +797,23 @@ if (exploding){
 			    break;
 			
 			case 5:
-		    posX -= (GameScene.speed);
+		    posX -= (GameScene.g_iscrollspeed);
 		    posY += 2;
 		    
-		if (!paused && !exploding && overlaps(GameScene.playerX+7,GameScene.playerY+14,34,32,  posX,  posY, frameWidths[frameIndex],frameHeights[frameIndex]-7)) {
+		if (!paused && !exploding && overlaps(GameScene.g_iplayerx+7,GameScene.g_iplayery+14,34,32,  posX,  posY, frameWidths[frameIndex],frameHeights[frameIndex]-7)) {
 			        exploding = true;
 			        frameTimer = 0;
 			        deadX = posX + frameWidths[frameIndex] / 2;
 			        deadY = posY + 25;
-						if (GameScene.heat<80)
-							GameScene.heat = GameScene.heat + 2;
-						GameScene.health -= 3;
+						if (GameScene.g_ifuel<80)
+							GameScene.g_ifuel = GameScene.g_ifuel + 2;
+						GameScene.g_ihealth -= 3;
 						MenuScreen.playMusic("/sound/humankill.amr", "audio/amr");
              			MenuScreen.stopMusic();
 						}
 					 
 if (exploding){
-	deadX -= GameScene.speed;
+	deadX -= GameScene.g_iscrollspeed;
 	deadY += 4;
 	posY++;
 	if (deadY>276)
@@ -823,7 +823,7 @@ if (exploding){
 			    break;
 		  		 
 		case 6:
-	    posX -= (GameScene.speed);
+	    posX -= (GameScene.g_iscrollspeed);
 	    // Type 6 is held at its spawn height.
 	    posY=0+baseY;	
 			frameTimer++; 			
@@ -850,15 +850,15 @@ if (exploding){
 					
 			
 		    			       
-			       if (!paused && !exploding && overlaps(GameScene.playerX+7,GameScene.playerY+14,34,32,  posX,  posY, frameWidths[frameIndex],frameHeights[frameIndex]-7)) {
+			       if (!paused && !exploding && overlaps(GameScene.g_iplayerx+7,GameScene.g_iplayery+14,34,32,  posX,  posY, frameWidths[frameIndex],frameHeights[frameIndex]-7)) {
 			        exploding = true;
 			        frameTimer = 0;
 			        
-						if (GameScene.heat<85)
-							GameScene.heat = GameScene.heat + 20;
-						if (GameScene.heat >85)
-							GameScene.heat = 85;
-						GameScene.health -=1;
+						if (GameScene.g_ifuel<85)
+							GameScene.g_ifuel = GameScene.g_ifuel + 20;
+						if (GameScene.g_ifuel >85)
+							GameScene.g_ifuel = 85;
+						GameScene.g_ihealth -=1;
 						MenuScreen.playMusic("/sound/SmallExplosion.amr", "audio/amr");
              			MenuScreen.stopMusic();
 			       }
@@ -873,7 +873,7 @@ if (exploding){
 		    break;		
 
 		case 7:
-		    posX -= (GameScene.speed);
+		    posX -= (GameScene.g_iscrollspeed);
 		    posY=0+baseY;
 		    frameTimer++;
 		    if (frameTimer > 3) {
@@ -888,16 +888,16 @@ if (exploding){
 
 
 			// Pickups use the player's frame-1 size with no inset and do not check paused.
-			if (overlaps(GameScene.playerX, GameScene.playerY, GameScene.playerWidths[1], GameScene.playerHeights[1],posX,posY,frameWidths[frameIndex],frameHeights[frameIndex])) {
+			if (overlaps(GameScene.g_iplayerx, GameScene.g_iplayery, GameScene.g_maParr2[1], GameScene.g_maParr3[1],posX,posY,frameWidths[frameIndex],frameHeights[frameIndex])) {
 
-				GameScene.powerActive = true; 
-				GameScene.playerFrame=0;
+				GameScene.g_bpower = true; 
+				GameScene.g_izackanimdelay=0;
 				// Anger falls by 25 and is floored at 0, so 10 becomes 0.
-				if (GameScene.angerLevel>0)
-				GameScene.angerLevel= GameScene.angerLevel-25;
+				if (GameScene.g_iangerlevel>0)
+				GameScene.g_iangerlevel= GameScene.g_iangerlevel-25;
 					
-				if (GameScene.angerLevel<0)
-					GameScene.angerLevel=0;
+				if (GameScene.g_iangerlevel<0)
+					GameScene.g_iangerlevel=0;
 
 				MenuScreen.playMusic("/sound/fuel.amr", "audio/amr");
      			MenuScreen.stopMusic();
@@ -906,7 +906,7 @@ if (exploding){
 			
 		    break;
 		case 8:
-		    posX -= (GameScene.speed);
+		    posX -= (GameScene.g_iscrollspeed);
 		    posY=0+baseY;
 		    frameTimer++;
 		    if (frameTimer > 1) {
@@ -918,15 +918,15 @@ if (exploding){
 					frameIndex = 0;
 				}
 			}
-	if (!paused && overlaps(GameScene.playerX, GameScene.playerY, GameScene.playerWidths[1], GameScene.playerHeights[1],posX,posY,frameWidths[frameIndex],frameHeights[frameIndex])) {
+	if (!paused && overlaps(GameScene.g_iplayerx, GameScene.g_iplayery, GameScene.g_maParr2[1], GameScene.g_maParr3[1],posX,posY,frameWidths[frameIndex],frameHeights[frameIndex])) {
 
 				// paused is static, so this one pickup disables hit checks and further type 8
 				// pickups for every sprite until it is set false again.
 				paused = true;
 				// Each pickup raises the shared scroll speed by 3.
-				GameScene.speed=GameScene.speed+3;
+				GameScene.g_iscrollspeed=GameScene.g_iscrollspeed+3;
 			
-				GameScene.playerFrame=0;
+				GameScene.g_izackanimdelay=0;
 			posX=-111;		
 				MenuScreen.playMusic("/sound/powerup.amr", "audio/amr");
              			MenuScreen.stopMusic();
@@ -934,7 +934,7 @@ if (exploding){
 		    break;
 			
 		case 9:
-		    posX -= (GameScene.speed);
+		    posX -= (GameScene.g_iscrollspeed);
 		    posY=0+baseY;
 		    frameTimer++;
 		    if (frameTimer > 3) {
@@ -947,24 +947,24 @@ if (exploding){
 				}
 			}
 
-			if (overlaps(GameScene.playerX, GameScene.playerY, GameScene.playerWidths[1], GameScene.playerHeights[1],posX,posY,frameWidths[frameIndex],frameHeights[frameIndex])) {
+			if (overlaps(GameScene.g_iplayerx, GameScene.g_iplayery, GameScene.g_maParr2[1], GameScene.g_maParr3[1],posX,posY,frameWidths[frameIndex],frameHeights[frameIndex])) {
 
-				GameScene.powerActive = true; 
-				GameScene.playerFrame=0;
-				if (GameScene.angerLevel>0)
-					GameScene.angerLevel= GameScene.angerLevel-15;
+				GameScene.g_bpower = true; 
+				GameScene.g_izackanimdelay=0;
+				if (GameScene.g_iangerlevel>0)
+					GameScene.g_iangerlevel= GameScene.g_iangerlevel-15;
 					
-				if (GameScene.angerLevel<0)
-					GameScene.angerLevel=0;
+				if (GameScene.g_iangerlevel<0)
+					GameScene.g_iangerlevel=0;
 				// Heat and health change only while heat is above 0. Heat drops by 20 with a floor
 				// of 0, and health rises by 3 with a cap of 10, so 9 becomes 10.
-				if (GameScene.heat>0){
-					GameScene.heat=GameScene.heat-20;
-					if (GameScene.heat<0)
-						GameScene.heat=0;
-					GameScene.health=GameScene.health+3;
-					if (GameScene.health>10)
-						GameScene.health=10;
+				if (GameScene.g_ifuel>0){
+					GameScene.g_ifuel=GameScene.g_ifuel-20;
+					if (GameScene.g_ifuel<0)
+						GameScene.g_ifuel=0;
+					GameScene.g_ihealth=GameScene.g_ihealth+3;
+					if (GameScene.g_ihealth>10)
+						GameScene.g_ihealth=10;
 					}
 
 				posX=-111;
@@ -975,7 +975,7 @@ if (exploding){
 			
 		case 10:
 			
-	posX -= (GameScene.speed+4);
+	posX -= (GameScene.g_iscrollspeed+4);
 
 	// Until defeat the bomb tracks the boss; afterwards it moves at speed+10, 6 px per update
 	// faster than the boss.
@@ -983,7 +983,7 @@ if (exploding){
 	{bombX=posX+15;
 	bombY=posY+14;	}
 	else if (bossDefeated)
-		{bombX -= (GameScene.speed+10);}
+		{bombX -= (GameScene.g_iscrollspeed+10);}
 
 				  frameTimer++;
 				  if (exploding && frameTimer > 2) {
@@ -999,33 +999,33 @@ if (exploding){
 				 }
 					{// Collisions between player and Ships
 				  // Type 10 has no frame arrays, so the hit box is the full boss image.
-				  if (!paused && !exploding && overlaps(GameScene.playerX+7,GameScene.playerY+14,34,32,  posX,  posY, bossSprite.getWidth(),bossSprite.getHeight())) {
+				  if (!paused && !exploding && overlaps(GameScene.g_iplayerx+7,GameScene.g_iplayery+14,34,32,  posX,  posY, bossSprite.getWidth(),bossSprite.getHeight())) {
 				 	 exploding = true;
 				 	 frameTimer = 0;
-						if (GameScene.heat<85)
-							GameScene.heat  = GameScene.heat + 20;
-						if (GameScene.heat >85)
-							GameScene.heat=85;
-						GameScene.health -=2;
+						if (GameScene.g_ifuel<85)
+							GameScene.g_ifuel  = GameScene.g_ifuel + 20;
+						if (GameScene.g_ifuel >85)
+							GameScene.g_ifuel=85;
+						GameScene.g_ihealth -=2;
 						
 						MenuScreen.playMusic("/sound/BigExplosion.amr", "audio/amr");
              			MenuScreen.stopMusic();
 				        }
 				
 				  // collision between player and boss bomb.
-				  if (!paused && overlaps(GameScene.playerX+7,GameScene.playerY+14,34,32,  bombX,  bombY, bossBombSprite.getWidth(),bossBombSprite.getHeight())) {
+				  if (!paused && overlaps(GameScene.g_iplayerx+7,GameScene.g_iplayery+14,34,32,  bombX,  bombY, bossBombSprite.getWidth(),bossBombSprite.getHeight())) {
 					 	 // The bomb check has no exploding guard, so every update the boxes still
 					 	 // overlap sets heat to 85 and takes 5 more health.
 					 	 frameTimer = 0;
-								GameScene.heat=85;
-							GameScene.health -=5;
+								GameScene.g_ifuel=85;
+							GameScene.g_ihealth -=5;
 					        
 							 MenuScreen.playMusic("/sound/BigExplosion.amr", "audio/amr");
 		             			MenuScreen.stopMusic();
 					 	 }
 				  	}
 				  // bossDefeated latches once health falls to 1 or below, which releases the bomb.
-				  if (GameScene.health<=0 || GameScene.health ==1)
+				  if (GameScene.g_ihealth<=0 || GameScene.g_ihealth ==1)
 					  {bossDefeated = true;} 
 				  	
 				  		 // Slide the HUD indicator off to the left.

@@ -516,36 +516,36 @@ public final class GroundObject implements Entity {
     }
     
     /**
-     * Each tick scrolls by GameScene.speed, advances the animations, then tests overlap with the
+     * Each tick scrolls by GameScene.g_iscrollspeed, advances the animations, then tests overlap with the
      * player's box.
      */
     final void update() {
         switch (this.type) {
             // Types 1 to 4 only scroll with the ground and are never tested for collision.
             case 1: {
-                this.x -= GameScene.speed;
+                this.x -= GameScene.g_iscrollspeed;
                 break;
             }
             case 2: {
-                this.x -= GameScene.speed;
+                this.x -= GameScene.g_iscrollspeed;
                 break;
             }
             case 3: {
-                this.x -= GameScene.speed;
+                this.x -= GameScene.g_iscrollspeed;
                 break;
             }
             case 4: {
-                this.x -= GameScene.speed;
+                this.x -= GameScene.g_iscrollspeed;
                 break;
             }
             case 5: {
                 if (!this.hit) {
                     // While alive it moves 1 px per tick faster than the scroll. Once hit it moves
                     // exactly with the ground.
-                    this.x -= GameScene.speed + 1;
+                    this.x -= GameScene.g_iscrollspeed + 1;
                 }
                 else if (this.hit) {
-                    this.x -= GameScene.speed;
+                    this.x -= GameScene.g_iscrollspeed;
                 }
                 // frameIndex advances every third tick, cycling 0, 1, 2.
                 ++this.frameTimer;
@@ -558,15 +558,15 @@ public final class GroundObject implements Entity {
                 }
                 // The player box is offset 7 right and 14 down and shrunk by 5 each way. The
                 // sprite width is divided by 3 because the image holds three frames.
-                if (!this.hit && overlaps(GameScene.playerX + 7, GameScene.playerY + 14, GameScene.playerWidths[0] - 5, GameScene.playerHeights[0] - 5, this.x, this.y, GroundObject.sprite5Image.getWidth() / 3, GroundObject.sprite5Image.getHeight())) {
+                if (!this.hit && overlaps(GameScene.g_iplayerx + 7, GameScene.g_iplayery + 14, GameScene.g_maParr2[0] - 5, GameScene.g_maParr3[0] - 5, this.x, this.y, GroundObject.sprite5Image.getWidth() / 3, GroundObject.sprite5Image.getHeight())) {
                     this.hit = true;
                     this.frameTimer = 0;
                     // Anger is raised only while below 85, so a single hit can carry it past 85.
                     // For example, 84 becomes 89.
-                    if (GameScene.anger < 85) {
-                        GameScene.anger += 5;
+                    if (GameScene.g_ifuel < 85) {
+                        GameScene.g_ifuel += 5;
                     }
-                    GameScene.health -= 2;
+                    GameScene.g_ihealth -= 2;
                     // y is re-anchored to the dead image's height so the body still rests on the
                     // ground line.
                     this.y = 276 - GroundObject.deadImage5.getHeight();
@@ -579,10 +579,10 @@ public final class GroundObject implements Entity {
             case 6: {
                 if (!this.hit) {
                     // While alive it moves 1 px per tick slower than the scroll.
-                    this.x -= GameScene.speed - 1;
+                    this.x -= GameScene.g_iscrollspeed - 1;
                 }
                 else if (this.hit) {
-                    this.x -= GameScene.speed;
+                    this.x -= GameScene.g_iscrollspeed;
                 }
                 ++this.frameTimer;
                 if (this.frameTimer > 2) {
@@ -592,13 +592,13 @@ public final class GroundObject implements Entity {
                         this.frameIndex = 0;
                     }
                 }
-                if (!this.hit && overlaps(GameScene.playerX + 7, GameScene.playerY + 14, GameScene.playerWidths[0] - 5, GameScene.playerHeights[0] - 5, this.x, this.y, GroundObject.sprite6Image.getWidth() / 3, GroundObject.sprite6Image.getHeight())) {
+                if (!this.hit && overlaps(GameScene.g_iplayerx + 7, GameScene.g_iplayery + 14, GameScene.g_maParr2[0] - 5, GameScene.g_maParr3[0] - 5, this.x, this.y, GroundObject.sprite6Image.getWidth() / 3, GroundObject.sprite6Image.getHeight())) {
                     this.hit = true;
                     this.frameTimer = 0;
-                    if (GameScene.anger < 85) {
-                        GameScene.anger += 5;
+                    if (GameScene.g_ifuel < 85) {
+                        GameScene.g_ifuel += 5;
                     }
-                    GameScene.health -= 2;
+                    GameScene.g_ihealth -= 2;
                     this.y = 276 - GroundObject.deadImage6.getHeight();
                     MenuScreen.playMusic("/sound/humankill.amr", "audio/amr");
                     MenuScreen.stopMusic();
@@ -607,15 +607,15 @@ public final class GroundObject implements Entity {
                 break;
             }
             case 7: {
-                this.x -= GameScene.speed;
+                this.x -= GameScene.g_iscrollspeed;
                 // Half the image width is used because the image holds two frames.
-                if (!this.hit && overlaps(GameScene.playerX + 7, GameScene.playerY + 14, GameScene.playerWidths[0] - 5, GameScene.playerHeights[0] - 5, this.x, this.y, GroundObject.sprite7Image.getWidth() / 2, GroundObject.sprite7Image.getHeight())) {
+                if (!this.hit && overlaps(GameScene.g_iplayerx + 7, GameScene.g_iplayery + 14, GameScene.g_maParr2[0] - 5, GameScene.g_maParr3[0] - 5, this.x, this.y, GroundObject.sprite7Image.getWidth() / 2, GroundObject.sprite7Image.getHeight())) {
                     this.hit = true;
                     this.frameTimer = 0;
-                    if (GameScene.anger < 85) {
-                        GameScene.anger += 5;
+                    if (GameScene.g_ifuel < 85) {
+                        GameScene.g_ifuel += 5;
                     }
-                    GameScene.health -= 2;
+                    GameScene.g_ihealth -= 2;
                     this.y = 276 - GroundObject.deadImage6.getHeight();
                     MenuScreen.playMusic("/sound/humankill.amr", "audio/amr");
                     MenuScreen.stopMusic();
@@ -624,8 +624,8 @@ public final class GroundObject implements Entity {
                 break;
             }
             case 8: {
-                this.x -= GameScene.speed;
-                this.subX -= GameScene.speed + 1;
+                this.x -= GameScene.g_iscrollspeed;
+                this.subX -= GameScene.g_iscrollspeed + 1;
                 ++this.frameTimer;
                 if (this.frameTimer > 3) {
                     ++this.subFrame;
@@ -633,13 +633,13 @@ public final class GroundObject implements Entity {
                         this.subFrame = 0;
                     }
                 }
-                if (!this.hit && overlaps(GameScene.playerX + 7, GameScene.playerY + 14, GameScene.playerWidths[0] - 5, GameScene.playerHeights[0] - 5, this.x, this.y, GroundObject.subImage8.getWidth() / 2, GroundObject.subImage8.getHeight())) {
+                if (!this.hit && overlaps(GameScene.g_iplayerx + 7, GameScene.g_iplayery + 14, GameScene.g_maParr2[0] - 5, GameScene.g_maParr3[0] - 5, this.x, this.y, GroundObject.subImage8.getWidth() / 2, GroundObject.subImage8.getHeight())) {
                     this.hit = true;
                     this.frameTimer = 0;
-                    if (GameScene.anger < 85) {
-                        GameScene.anger += 5;
+                    if (GameScene.g_ifuel < 85) {
+                        GameScene.g_ifuel += 5;
                     }
-                    GameScene.health -= 2;
+                    GameScene.g_ihealth -= 2;
                     this.y = 276 - GroundObject.deadImage6.getHeight();
                     // Both figures switch to their dead images, each re-anchored to the ground
                     // line.
@@ -652,17 +652,17 @@ public final class GroundObject implements Entity {
             }
             case 9: {
                 // The tail closes in 2 px per tick faster than the body scrolls.
-                this.tailX -= GameScene.speed + 2;
-                this.x -= GameScene.speed;
+                this.tailX -= GameScene.g_iscrollspeed + 2;
+                this.x -= GameScene.g_iscrollspeed;
                 // The player box is not shrunk for this type, and the tail's height is reduced by
                 // 9.
-                if (!this.hit && overlaps(GameScene.playerX + 7, GameScene.playerY + 14, GameScene.playerWidths[0], GameScene.playerHeights[0], this.tailX, this.tailY, GroundObject.sprite9Image.getWidth() / 2, GroundObject.sprite9Image.getHeight() - 9)) {
+                if (!this.hit && overlaps(GameScene.g_iplayerx + 7, GameScene.g_iplayery + 14, GameScene.g_maParr2[0], GameScene.g_maParr3[0], this.tailX, this.tailY, GroundObject.sprite9Image.getWidth() / 2, GroundObject.sprite9Image.getHeight() - 9)) {
                     this.hit = true;
                     this.frameTimer = 0;
-                    if (GameScene.anger < 80) {
-                        GameScene.anger += 7;
+                    if (GameScene.g_ifuel < 80) {
+                        GameScene.g_ifuel += 7;
                     }
-                    --GameScene.health;
+                    --GameScene.g_ihealth;
                     MenuScreen.playMusic("/sound/SmallExplosion.amr", "audio/amr");
                     MenuScreen.stopMusic();
                 }
@@ -688,7 +688,7 @@ public final class GroundObject implements Entity {
             case 10: {
                 // Moves 1 px per tick faster than the scroll. frameIndex advances every fifth
                 // tick.
-                this.x -= GameScene.speed + 1;
+                this.x -= GameScene.g_iscrollspeed + 1;
                 ++this.frameTimer;
                 if (this.frameTimer > 4) {
                     this.frameTimer = 0;
@@ -698,13 +698,13 @@ public final class GroundObject implements Entity {
                     }
                 }
                 // A fixed 34x32 player box is used here instead of playerWidths and playerHeights.
-                if (!this.hit && overlaps(GameScene.playerX + 7, GameScene.playerY + 14, 34, 32, this.x, this.y, GroundObject.sprite10Image.getWidth() / 3, GroundObject.sprite10Image.getHeight())) {
+                if (!this.hit && overlaps(GameScene.g_iplayerx + 7, GameScene.g_iplayery + 14, 34, 32, this.x, this.y, GroundObject.sprite10Image.getWidth() / 3, GroundObject.sprite10Image.getHeight())) {
                     this.hit = true;
                     this.frameTimer = 0;
-                    if (GameScene.anger < 85) {
-                        GameScene.anger += 6;
+                    if (GameScene.g_ifuel < 85) {
+                        GameScene.g_ifuel += 6;
                     }
-                    --GameScene.health;
+                    --GameScene.g_ihealth;
                     MenuScreen.playMusic("/sound/SmallExplosion.amr", "audio/amr");
                     MenuScreen.stopMusic();
                 }
@@ -724,25 +724,25 @@ public final class GroundObject implements Entity {
                 break;
             }
             case 11: {
-                this.x -= GameScene.speed;
+                this.x -= GameScene.g_iscrollspeed;
                 // y is recomputed from the image height on every tick.
                 this.y = 276 - GroundObject.sprite11Image.getHeight();
                 // No sound and no removal follow: the object stays hit and keeps scrolling.
-                if (!this.hit && overlaps(GameScene.playerX + 7, GameScene.playerY + 14, 34, 32, this.x, this.y, GroundObject.sprite11Image.getWidth() / 2, GroundObject.sprite11Image.getHeight())) {
+                if (!this.hit && overlaps(GameScene.g_iplayerx + 7, GameScene.g_iplayery + 14, 34, 32, this.x, this.y, GroundObject.sprite11Image.getWidth() / 2, GroundObject.sprite11Image.getHeight())) {
                     this.hit = true;
                     this.frameTimer = 0;
-                    if (GameScene.anger < 85) {
-                        GameScene.anger += 2;
+                    if (GameScene.g_ifuel < 85) {
+                        GameScene.g_ifuel += 2;
                     }
-                    GameScene.health -= 2;
+                    GameScene.g_ihealth -= 2;
                     break;
                 }
                 break;
             }
             case 12: {
-                this.x -= GameScene.speed;
+                this.x -= GameScene.g_iscrollspeed;
                 this.y = 276 - GroundObject.sprite12Image.getHeight();
-                this.secondX -= GameScene.speed;
+                this.secondX -= GameScene.g_iscrollspeed;
                 // Once secondX drops below 215, the second sprite rises 4 px per tick until it is
                 // hit. While secondX is 215 or more it is held at its spawn height.
                 if (this.secondX < 215) {
@@ -774,30 +774,30 @@ public final class GroundObject implements Entity {
                         this.frameIndex = 0;
                     }
                 }
-                // Both collision tests for this type are skipped while GameState.paused is set.
-                if (!GameState.paused && !this.hit && overlaps(GameScene.playerX + 7, GameScene.playerY + 14, 34, 32, this.x, this.y, GroundObject.sprite12Image.getWidth() / 4, GroundObject.sprite12Image.getHeight())) {
+                // Both collision tests for this type are skipped while GameSprite.paused is set.
+                if (!GameSprite.paused && !this.hit && overlaps(GameScene.g_iplayerx + 7, GameScene.g_iplayery + 14, 34, 32, this.x, this.y, GroundObject.sprite12Image.getWidth() / 4, GroundObject.sprite12Image.getHeight())) {
                     this.hit = true;
                     this.frameTimer = 0;
-                    if (GameScene.anger < 85) {
-                        GameScene.anger += 10;
+                    if (GameScene.g_ifuel < 85) {
+                        GameScene.g_ifuel += 10;
                     }
-                    --GameScene.health;
+                    --GameScene.g_ihealth;
                     MenuScreen.playMusic("/sound/SmallExplosion.amr", "audio/amr");
                     MenuScreen.stopMusic();
                 }
                 // The second sprite has its own hit flag and explosion, so it can be hit
                 // independently of the main sprite.
-                if (!GameState.paused && !this.secondHit && overlaps(GameScene.playerX + 7, GameScene.playerY + 14, 34, 32, this.secondX, this.secondY, GroundObject.sprite12SubImage.getWidth() / 2, GroundObject.sprite12SubImage.getHeight())) {
+                if (!GameSprite.paused && !this.secondHit && overlaps(GameScene.g_iplayerx + 7, GameScene.g_iplayery + 14, 34, 32, this.secondX, this.secondY, GroundObject.sprite12SubImage.getWidth() / 2, GroundObject.sprite12SubImage.getHeight())) {
                     this.secondHit = true;
                     this.frameTimer = 0;
-                    if (GameScene.anger < 85) {
-                        GameScene.anger += 25;
+                    if (GameScene.g_ifuel < 85) {
+                        GameScene.g_ifuel += 25;
                     }
                     // For example, 70 + 25 = 95 is clamped to 85.
-                    if (GameScene.anger > 85) {
-                        GameScene.anger = 85;
+                    if (GameScene.g_ifuel > 85) {
+                        GameScene.g_ifuel = 85;
                     }
-                    --GameScene.health;
+                    --GameScene.g_ihealth;
                     MenuScreen.playMusic("/sound/BigExplosion.amr", "audio/amr");
                     MenuScreen.stopMusic();
                 }
@@ -821,7 +821,7 @@ public final class GroundObject implements Entity {
                 break;
             }
             case 13: {
-                this.x -= GameScene.speed;
+                this.x -= GameScene.g_iscrollspeed;
                 if (!this.hit) {
                     // bob up and down by a few pixels over a 54-tick cycle
                     ++this.frameTimer;
@@ -862,13 +862,13 @@ public final class GroundObject implements Entity {
                         }
                     }
                 }
-                if (!this.hit && overlaps(GameScene.playerX + 7, GameScene.playerY + 14, 34, 32, this.x, this.y, GroundObject.sprite13Image.getWidth() / 2, GroundObject.sprite13Image.getHeight())) {
+                if (!this.hit && overlaps(GameScene.g_iplayerx + 7, GameScene.g_iplayery + 14, 34, 32, this.x, this.y, GroundObject.sprite13Image.getWidth() / 2, GroundObject.sprite13Image.getHeight())) {
                     this.hit = true;
                     this.frameTimer = 0;
-                    if (GameScene.anger < 85) {
-                        GameScene.anger += 10;
+                    if (GameScene.g_ifuel < 85) {
+                        GameScene.g_ifuel += 10;
                     }
-                    GameScene.health -= 2;
+                    GameScene.g_ihealth -= 2;
                     MenuScreen.playMusic("/sound/SmallExplosion.amr", "audio/amr");
                     MenuScreen.stopMusic();
                     break;
@@ -876,7 +876,7 @@ public final class GroundObject implements Entity {
                 break;
             }
             case 14: {
-                this.x -= GameScene.speed;
+                this.x -= GameScene.g_iscrollspeed;
                 if (!this.hit) {
                     // This is the same 54-tick bob as type 13, with a net y change of zero per
                     // cycle.
@@ -916,13 +916,13 @@ public final class GroundObject implements Entity {
                         }
                     }
                 }
-                if (!this.hit && overlaps(GameScene.playerX + 7, GameScene.playerY + 14, 34, 32, this.x, this.y, GroundObject.sprite14Image.getWidth() / 2, GroundObject.sprite14Image.getHeight())) {
+                if (!this.hit && overlaps(GameScene.g_iplayerx + 7, GameScene.g_iplayery + 14, 34, 32, this.x, this.y, GroundObject.sprite14Image.getWidth() / 2, GroundObject.sprite14Image.getHeight())) {
                     this.hit = true;
                     this.frameTimer = 0;
-                    if (GameScene.anger < 85) {
-                        GameScene.anger += 15;
+                    if (GameScene.g_ifuel < 85) {
+                        GameScene.g_ifuel += 15;
                     }
-                    GameScene.health -= 2;
+                    GameScene.g_ihealth -= 2;
                     MenuScreen.playMusic("/sound/SmallExplosion.amr", "audio/amr");
                     MenuScreen.stopMusic();
                     break;

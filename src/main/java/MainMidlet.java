@@ -4,7 +4,7 @@ import javax.microedition.midlet.MIDlet;
 public class MainMidlet extends MIDlet implements Entity {
     
     // Reference to the GameScreen 
-    private GameDisplay canvas;
+    private al canvas;
     static String statusText = null;
     // Whether the MIDlet has been started
     private boolean started;
@@ -16,10 +16,10 @@ public class MainMidlet extends MIDlet implements Entity {
     
     // Create and show the GameScreen
     public void startApp() {
-        // The started flag keeps startApp from building a second GameDisplay when it runs again
+        // The started flag keeps startApp from building a second canvas when it runs again
         // after a pause; only resetStarted clears it.
         if (!started) {
-            canvas = new GameDisplay(this);
+            canvas = new al(this);
             Display.getDisplay(this).setCurrent(canvas);        			
             started = true;
         }
@@ -37,7 +37,7 @@ public class MainMidlet extends MIDlet implements Entity {
         // try to save the stats
     	try {
     		// A failed save is only logged, so exit still goes on to end the MIDlet.
-    		MenuScreen.saveData.save();
+    		MenuScreen.g_SaveData.save();
 		} catch (Exception e) {
 			System.out.println("RMS not stored properly");
 		}

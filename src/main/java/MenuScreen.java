@@ -204,7 +204,7 @@ public final class MenuScreen implements Entity
             g_iPage = INTRO_PAGE;
             try
             {
-                GameScene.i_Loading = loadImage(87);
+                GameScene.g_splayer = loadImage(87);
             }
             catch(Exception e)
              {
@@ -395,7 +395,7 @@ public final class MenuScreen implements Entity
                     al.g_Game = new GameScene(g_Midlet);
                     // The stored g_iLevel seeds the new game's g_iScore. EXIT_PAGE writes a larger
                     // g_iScore back into g_iLevel.
-                    al.g_Game.g_iScore = g_iLevel;
+                    al.g_Game.g_iscore = g_iLevel;
                 }
                 catch (Exception e)
                 {
@@ -521,7 +521,7 @@ public final class MenuScreen implements Entity
 
                 if (al.g_bGameActive)
                 {
-                    if (GameScene.g_bGameOver)
+                    if (GameScene.g_breloadFlag)
                     {
                         a_cbName[0] = "PLAY AGAIN";
                     }
@@ -1148,7 +1148,7 @@ public final class MenuScreen implements Entity
                       {
                           g_bScoreDisplayRequested = true;
                       }
-                      new ScoreFetchThread().start();
+                      new ScoreLoaderThread().start();
                   }
                   // The stream is closed before its connection. Any failure, including a field
                   // that is still null, is ignored so the flags below are always reset.
@@ -1193,9 +1193,9 @@ public final class MenuScreen implements Entity
 
                     // The game's g_iScore replaces g_iLevel only when it is larger. Both it and
                     // the sound flag are set on g_SaveData before al.quitApp() is called.
-                    if (al.g_bGameActive && al.g_Game.g_iScore > g_iLevel)
+                    if (al.g_bGameActive && al.g_Game.g_iscore > g_iLevel)
                     {
-                        g_iLevel = al.g_Game.g_iScore;
+                        g_iLevel = al.g_Game.g_iscore;
                         g_SaveData.iLevel = g_iLevel;
                     }
                     g_SaveData.bSound = g_Sound.bSoundOn;
@@ -1524,7 +1524,7 @@ public final class MenuScreen implements Entity
                     // started.
                     try
                     {
-                        new ScoreSubmitThread().start();
+                        new ScoreSubmitter().start();
                     }
                     catch (Exception e)
                     {

@@ -17,14 +17,14 @@ final class ScoreLoaderThread extends Thread {
 				int scoreValue = scoreString[i];
 				int num = i+1;
 				String result = "("+num+")"+scoreName+" = "+scoreValue;
-				MenuScreen.scoreNames[i] = scoreName;
-				MenuScreen.scoreValues[i] = Integer.toString(scoreValue);  
+				MenuScreen.a_sScoreName[i] = scoreName;
+				MenuScreen.a_sScoreValue[i] = Integer.toString(scoreValue);  
 				System.out.println(result);
 			}
 		} 
 		catch (Exception e) { }  
 		
 		// code completed and ready
-		MenuScreen.scoresReady = true; 
+		MenuScreen.g_bScoresLoaded = true; 
 	}
 }

@@ -5,7 +5,7 @@ final class ScoreSubmitter extends Thread {
         	String url = "http://scores.example/site/Scores/";
                 try {                
                         ScoreClient sc = new ScoreClient();
-                        sc.submit(url,"YOUR_GAME_ID",GameScene.distance);
+                        sc.submit(url,"YOUR_GAME_ID",MenuScreen.g_iPlayerScore);
              	System.out.println(sc.status);
             	System.out.println(sc.reply);
             	System.out.println(sc.playerScore);
@@ -14,7 +14,7 @@ final class ScoreSubmitter extends Thread {
                 } catch (Exception e) {}
                 // Set even when submission throws, because the empty catch falls through to this
                 // line.
-                MenuScreen.scoresReady=true;
+                MenuScreen.g_bScoresLoaded=true;
         }
         
         

@@ -14,9 +14,9 @@ final class StreamCloser extends Thread {
 	 * must be set before start().
 	 */
 	public final void run() {
-		GameScreen.close(connection);
-		GameScreen.close(outputStream);
-		GameScreen.close(inputStream);
+		al.close(connection);
+		al.close(outputStream);
+		al.close(inputStream);
 	}
 	
 	
