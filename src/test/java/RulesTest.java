@@ -110,55 +110,58 @@ public class RulesTest {
         game.press(Emulator.SOFT_RIGHT);
     }
 
-    @Test
-    public void spritesAndGroundObjectsHitChangeHealthAndHeat() throws Exception {
+    /** Puts the player at 30, 100 with the given heat and health, at speed 3, unpaused. */
+    private static void player(int heat, int health) throws Exception {
         game.set("GameScene", "g_iplayerx", 30);
         game.set("GameScene", "g_iplayery", 100);
-        game.set("GameScene", "g_ifuel", 0);
-        game.set("GameScene", "g_ihealth", 10);
+        game.set("GameScene", "g_ifuel", heat);
+        game.set("GameScene", "g_ihealth", health);
         game.set("GameScene", "g_iscrollspeed", 3);
         game.set("GameSprite", "paused", false);
-        Object jet = game.type("GameSprite").getConstructor(int.class).newInstance(1);
-        set(jet, "posX", 33);
+    }
+
+    /** A new object of the game's type cls, of the given kind, at x and (where it sets one) baseY. */
+    private static Object place(String cls, int kind, String xField, int x) throws Exception {
+        Object thing = game.type(cls).getConstructor(int.class).newInstance(kind);
+        set(thing, xField, x);
+        if (cls.equals("GameSprite")) {
+            set(thing, "baseY", 100);
+        }
+        return thing;
+    }
+
+    private static String meters() throws Exception {
+        return "heat " + game.get("GameScene", "g_ifuel") + " health " + game.get("GameScene", "g_ihealth") + " anger " + game.get("GameScene", "g_iangerlevel");
+    }
+
+    @Test
+    public void spritesAndGroundObjectsHitChangeHealthAndHeat() throws Exception {
+        player(0, 10);
+        game.set("GameScene", "g_iangerlevel", 0);
+        Object jet = place("GameSprite", 1, "posX", 33);
         game.call(jet, "update");
         game.call(jet, "update");
-        assertEquals("heat 10 health 9", "heat " + game.get("GameScene", "g_ifuel") + " health " + game.get("GameScene", "g_ihealth"));
-        Object plane = game.type("GameSprite").getConstructor(int.class).newInstance(2);
-        set(plane, "posX", 34);
+        assertEquals("heat 10 health 9 anger 0", meters());
         game.set("GameScene", "g_ifuel", 80);
-        game.call(plane, "update");
-        assertEquals("heat 85 health 7", "heat " + game.get("GameScene", "g_ifuel") + " health " + game.get("GameScene", "g_ihealth"));
-        Object human = game.type("GroundObject").getConstructor(int.class).newInstance(5);
-        set(human, "x", 44);
+        game.call(place("GameSprite", 2, "posX", 34), "update");
+        assertEquals("heat 85 health 7 anger 0", meters());
+        Object human = place("GroundObject", 5, "x", 44);
         game.set("GameScene", "g_iplayery", 230);
         game.set("GameScene", "g_ifuel", 84);
         game.call(human, "update");
-        assertEquals("heat 89 health 5", "heat " + game.get("GameScene", "g_ifuel") + " health " + game.get("GameScene", "g_ihealth"));
+        assertEquals("heat 89 health 5 anger 0", meters());
     }
 
     @Test
     public void pickupsCoolHealAndSpeedUp() throws Exception {
-        game.set("GameScene", "g_iplayerx", 30);
-        game.set("GameScene", "g_iplayery", 100);
-        game.set("GameScene", "g_ifuel", 85);
-        game.set("GameScene", "g_ihealth", 9);
+        player(85, 9);
         game.set("GameScene", "g_iangerlevel", 10);
-        game.set("GameScene", "g_iscrollspeed", 3);
-        game.set("GameSprite", "paused", false);
-        Object cooler = game.type("GameSprite").getConstructor(int.class).newInstance(9);
-        set(cooler, "posX", 30);
-        set(cooler, "baseY", 100);
-        game.call(cooler, "update");
-        assertEquals("heat 65 health 10 anger 0", "heat " + game.get("GameScene", "g_ifuel") + " health " + game.get("GameScene", "g_ihealth") + " anger " + game.get("GameScene", "g_iangerlevel"));
-        Object boost = game.type("GameSprite").getConstructor(int.class).newInstance(8);
-        set(boost, "posX", 30);
-        set(boost, "baseY", 100);
-        game.call(boost, "update");
+        game.call(place("GameSprite", 9, "posX", 30), "update");
+        assertEquals("heat 65 health 10 anger 0", meters());
+        game.call(place("GameSprite", 8, "posX", 30), "update");
         assertEquals(true, game.get("GameSprite", "paused"));
         assertEquals(6, game.getInt("GameScene", "g_iscrollspeed"));
-        Object jet = game.type("GameSprite").getConstructor(int.class).newInstance(1);
-        set(jet, "posX", 33);
-        game.call(jet, "update");
+        game.call(place("GameSprite", 1, "posX", 33), "update");
         assertEquals(65, game.getInt("GameScene", "g_ifuel"));
         game.set("GameSprite", "paused", false);
     }
