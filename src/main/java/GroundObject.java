@@ -697,7 +697,7 @@ public final class GroundObject implements Entity {
                         this.frameIndex = 0;
                     }
                 }
-                // A fixed 34x32 player box is used here instead of playerWidths and playerHeights.
+                // A fixed 34x32 player box is used here instead of g_maParr2 and g_maParr3.
                 if (!this.hit && overlaps(GameScene.g_iplayerx + 7, GameScene.g_iplayery + 14, 34, 32, this.x, this.y, GroundObject.sprite10Image.getWidth() / 3, GroundObject.sprite10Image.getHeight())) {
                     this.hit = true;
                     this.frameTimer = 0;
