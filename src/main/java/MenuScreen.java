@@ -334,8 +334,8 @@ public final class MenuScreen implements Entity
              a_vInstructionLines.removeAllElements();
              a_vInstructionLines = wrapText("You are Zack, a true green-blooded Martian, whose mission is to explore this beautiful planet we call Earth. ^But the sky is a busy place and incoming passenger aircrafts, balloons, test-fired rockets and low orbit satellites are going to challenge your piloting skills to the max!",200);
              setTextLines(a_vInstructionLines);
-             g_SaveData.bSound = false;
-             g_SaveData.iLevel = 6;
+             g_SaveData.bSound = g_Sound.bSoundOn;
+             g_SaveData.iLevel = g_iLevel;
              break;
         }
         case INSTRUCTION_PAGE:

@@ -93,6 +93,8 @@ public class JobsTest {
         Emulator game = Emulator.menu();
         game.open(1);
         assertPage(game, 3);
+        Object save = game.get("MenuScreen", "g_SaveData");
+        assertEquals("true 0", Emulator.get(save, "bSound") + " " + Emulator.get(save, "iLevel"));
         assertTrue(((Vector<?>) game.get("MenuScreen", "a_vTextLines")).size() > 1);
         game.hold(Emulator.DOWN);
         Emulator.sleep(1500);
