@@ -1012,8 +1012,8 @@ if (exploding){
              			MenuScreen.stopMusic();
 				        }
 				
-				  // collision between player and boss bomb.
-				  if (!paused && overlaps(GameScene.g_iplayerx+7,GameScene.g_iplayery+14,34,32,  bombX,  bombY, bossBombSprite.getWidth(),bossBombSprite.getHeight())) {
+				  // collision between player and boss bomb, once it is released and drawn.
+				  if (!paused && bossDefeated && overlaps(GameScene.g_iplayerx+7,GameScene.g_iplayery+14,34,32,  bombX,  bombY, bossBombSprite.getWidth(),bossBombSprite.getHeight())) {
 					 	 // The bomb check has no exploding guard, so every update the boxes still
 					 	 // overlap sets heat to 85 and takes 5 more health.
 					 	 frameTimer = 0;

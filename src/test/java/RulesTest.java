@@ -150,6 +150,12 @@ public class RulesTest {
         game.set("GameScene", "g_ifuel", 84);
         game.call(human, "update");
         assertEquals("heat 89 health 5 anger 0", meters());
+        player(0, 10);
+        Object boss = place("GameSprite", 10, "posX", 30);
+        set(boss, "posY", 100);
+        game.call(boss, "update");
+        game.call(boss, "update");
+        assertEquals("heat 20 health 8 anger 0", meters());
     }
 
     @Test
