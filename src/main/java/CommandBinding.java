@@ -10,14 +10,14 @@ final class CommandBinding implements GameCallback {
 		this.command = command;
 	}
 	
-	public final void onShow() { }
-	
 	/**
-	 * The bound command is added to the screen on hide; show does nothing.
+	 * The bound command is added to the screen on show; hide does nothing.
 	 */
-	public final void onHide() {
+	public final void onShow() {
 		screen.addCommand(command);
 	}
+	
+	public final void onHide() { }
 	
 	public final void onError(Exception e) {
 		screen.showError(e);
