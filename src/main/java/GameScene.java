@@ -114,8 +114,7 @@ final class GameScene implements Entity {
     public static int g_izackanimdelay;
     public static int g_iscrollspeed;
     /**
-     * v1 holds GroundObjects and v3 holds GameSprites. Every loop over them starts at index 1, so
-     * element 0 is never updated or painted.
+     * v1 holds GroundObjects and v3 holds GameSprites.
      */
     private Vector v1 = new Vector(1, 1);
     private Vector v3 = new Vector(1, 1);
@@ -739,7 +738,7 @@ final class GameScene implements Entity {
                 }
 
                 // Ground objects are dropped once their x is below -39.
-                for (int i = 1; i < v1.size(); i++) {
+                for (int i = 0; i < v1.size(); i++) {
                     obj1 = (GroundObject) v1.elementAt(i);
                     try {
                         obj1.update();
@@ -748,6 +747,7 @@ final class GameScene implements Entity {
                     }
                     if (obj1.x < -39) {
                         v1.removeElementAt(i);
+                        i--;
                     }
                 } // end of scene update
 
@@ -787,11 +787,12 @@ final class GameScene implements Entity {
 
 
                 // Sprites are dropped once their posX is below -109.
-                for (int j = 1; j < v3.size(); j++) {
+                for (int j = 0; j < v3.size(); j++) {
                     gamesprite = (GameSprite) v3.elementAt(j);
                     gamesprite.update();
                     if (gamesprite.posX < -109) {
                         v3.removeElementAt(j);
+                        j--;
                     }
                 }
 
@@ -1227,7 +1228,7 @@ final class GameScene implements Entity {
                 // fuel, health, sprites, shadow, player, anger meter, power, distance, explosion.
                 g.drawImage(g_simageBackground, g_ixscreen0, 0, Graphics.TOP | Graphics.LEFT);
                 g.drawImage(g_simageBackground, g_ixscreen1, 0, Graphics.TOP | Graphics.LEFT);
-                for (int i = 1; i < v1.size(); i++) {
+                for (int i = 0; i < v1.size(); i++) {
                     obj1 = (GroundObject) v1.elementAt(i);
                     obj1.paint(g);
                 }
@@ -1267,7 +1268,7 @@ final class GameScene implements Entity {
                     }
                 }
                 g.fillRect(g_ihealthbar_x + 2, g_ihealthbar_y + 3, 10, (g_ihealth * 3));
-                for (int i = 1; i < v3.size(); i++) {
+                for (int i = 0; i < v3.size(); i++) {
                     gamesprite = (GameSprite) v3.elementAt(i);
                     gamesprite.draw(g);
                 }
