@@ -1368,7 +1368,7 @@ final class GameScene implements Entity {
                         g.drawString("From worlds far away", 120, 45, Graphics.HCENTER | Graphics.TOP);
                     } else if (g_idistance > 7000 && g_idistance <= 12000) {
                         g.drawString("New popular icon!", 120, 45, Graphics.HCENTER | Graphics.TOP);
-                    } else if (g_idistance > 12000 && g_idistance < 15000) {
+                    } else if (g_idistance > 12000 && g_idistance <= 15000) {
                         g.drawString("Global phenomenon!", 120, 45, Graphics.HCENTER | Graphics.TOP);
                     } else if (g_idistance > 15000 && g_idistance < 20000) {
                         g.drawString("They're everywhere!", 120, 45, Graphics.HCENTER | Graphics.TOP);
