@@ -72,6 +72,8 @@ final class GameScene implements Entity {
     private int m_zackScene;
 
     private static int m_lastRandDigit;
+    // shared by every randomInRange call, so the objects spawned in one tick differ
+    private static final Random g_random = new Random();
     private static int g_ixscreen0;
     private static int g_ixscreen1;
     public static int g_iplayerx;
@@ -1570,7 +1572,7 @@ final class GameScene implements Entity {
      * within ±(range-1), and abs folds it into 0..range-1.
      */
     private static int randomInRange(int range, int min) {
-        Random r = new Random();
+        Random r = g_random;
         return Math.abs(r.nextInt() % range) + min;
     }
 

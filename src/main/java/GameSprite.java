@@ -46,6 +46,8 @@ public final class GameSprite implements Entity
     		private static Image bloodDrop;
     		private static Image bloodPool;
     		private static Image hudSprite;
+    		// shared by every randomRange call, so sprites made in the same millisecond differ
+    		private static final Random random = new Random();
 //------------------------------
 // local GameSprite variables and arrays
 //------------------------------            
@@ -1046,9 +1048,9 @@ if (exploding){
 
 // Returns a random value in [base, base + range).
  private static int randomRange(int range, int base) { 		 	 
-			// Uses a new Random on each call. The remainder lies in -(range-1)..range-1 and abs
+			// Uses one Random for all calls. The remainder lies in -(range-1)..range-1 and abs
 			// folds it to 0..range-1; a range of 0 makes % throw ArithmeticException.
-			return Math.abs(new Random().nextInt() % range) + base;  	 		 
+			return Math.abs(random.nextInt() % range) + base;  	 		 
  	 }	 
  	 
  // This sub routine actually computes whether two box's with varying widths and heights have overlapped.

@@ -38,6 +38,8 @@ public final class GroundObject implements Entity {
     private static Image explodeImage;
     private static Image flashImage12;
     private static Image flashImage;
+    // shared by every randomOffset call, so objects made in the same millisecond differ
+    private static final Random random = new Random();
     private int type;
     private int[] drawOffsets;
     private int[] frameWidths;
@@ -934,11 +936,10 @@ public final class GroundObject implements Entity {
     
     /**
      * Math.abs of the remainder gives 0 to range-1, so the result runs from min to range+min-1.
-     * For example, (70, 1) gives 1..70. range must be positive. A new Random is created on every
-     * call.
+     * For example, (70, 1) gives 1..70. range must be positive. One Random serves every call.
      */
     private static int randomOffset(final int range, final int min) {
-        return Math.abs(new Random().nextInt() % range) + min;
+        return Math.abs(random.nextInt() % range) + min;
     }
     
     // axis-aligned rectangle intersection test
