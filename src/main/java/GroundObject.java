@@ -630,6 +630,7 @@ public final class GroundObject implements Entity {
                 this.subX -= GameScene.g_iscrollspeed + 1;
                 ++this.frameTimer;
                 if (this.frameTimer > 3) {
+                    this.frameTimer = 0;
                     ++this.subFrame;
                     if (this.subFrame > 1) {
                         this.subFrame = 0;
