@@ -1970,8 +1970,9 @@ public final class MenuScreen implements Entity
             // skips past every image packed before it.
             InputStream is=Class.forName("al").getResourceAsStream("/PACK");
             DataInputStream dis=new DataInputStream(is);
-            dis.skip(a_imgOffsets[a]);
-            dis.read(buffer,0,len);
+            dis.skipBytes(a_imgOffsets[a]);
+            dis.readFully(buffer,0,len);
+            dis.close();
            i1= Image.createImage(buffer,0,buffer.length);
         }
         catch(Exception e) {System.out.println("makeImages() error = "+e);}
