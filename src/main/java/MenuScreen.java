@@ -1882,6 +1882,7 @@ public final class MenuScreen implements Entity
                 data[i][j] = in.readShort();
             }
         }
+        in.close();
 
         return data;
     }
