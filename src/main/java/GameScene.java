@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
  * One scene object runs the whole game as a state machine. update() advances the state held in
  * g_icurrentState by one tick and paint() draws that same state, so both switches must handle the
  * same states. Most fields are static, so their values outlive any single instance. The play loop
- * runs under STATE_STORY, the three-entry menu under STATE_MAIN_MENU, and state 22 shows the
+ * runs under STATE_PLAY, the three-entry menu under STATE_GAME_MENU, and state 22 shows the
  * demo-over screen. Every clip reset assumes a 240x320 screen.
  */
 final class GameScene implements Entity {
@@ -20,16 +20,16 @@ final class GameScene implements Entity {
      * unchanged.
      */
     private static final int STATE_LOADING = 0;
-    private static final int STATE_MENU = 1;
-    private static final int STATE_MENU_OPTIONS = 2;
-    private static final int STATE_STORY = 3;
-    private static final int STATE_MAIN_MENU = 4;
-    private static final int STATE_ABOUT = 5;
+    private static final int STATE_SHIP_INTRO = 1;
+    private static final int STATE_HELP = 2;
+    private static final int STATE_PLAY = 3;
+    private static final int STATE_GAME_MENU = 4;
+    private static final int STATE_LEVEL_UP = 5;
     private static final int STATE_GAME_OVER = 6;
-    private static final int STATE_INTRO = 7;
+    private static final int STATE_OUTRO = 7;
     private static final int STATE_COMPLETE = 8;
-    private static final int STATE_CREDIT_INFO = 9;
-    private static final int STATE_CREDIT = 10;
+    private static final int STATE_DISTANCE = 9;
+    private static final int STATE_BACK_TO_MENU = 10;
 
     protected int g_iscore;
     protected int g_icurrentState;
@@ -123,7 +123,8 @@ final class GameScene implements Entity {
     private GroundObject obj1;
     private GameSprite gamesprite;
     /**
-     * The six game-over frames. They are loaded when a run ends and dropped again in STATE_CREDIT.
+     * The six game-over frames. They are loaded when a run ends and dropped again in
+     * STATE_BACK_TO_MENU.
      */
     private static Image g_maeufairy[] = new Image[6];
     private int g_ideathLoop;
@@ -414,11 +415,11 @@ final class GameScene implements Entity {
                 } else if (g_iloadingCounter > 200) {
                     if (g_breloadFlag) {
                         reloadFlag();
-                        setState(STATE_MENU);
+                        setState(STATE_SHIP_INTRO);
 
                         g_breloadFlag = false;
                     } else {
-                        setState(STATE_MENU);
+                        setState(STATE_SHIP_INTRO);
                     }
                     System.out.println("  don't Load all images ");
                 }
@@ -432,11 +433,11 @@ final class GameScene implements Entity {
                     if ((al.g_iKeys & 0x4020) != 0) {
                         if (g_breloadFlag) {
                             reloadFlag();
-                            setState(STATE_MENU);
+                            setState(STATE_SHIP_INTRO);
 
                             g_breloadFlag = false;
                         }
-                        setState(STATE_MENU);
+                        setState(STATE_SHIP_INTRO);
                     }
                 }//text skipping code ends
 
@@ -459,10 +460,10 @@ final class GameScene implements Entity {
                 } //ends of loading zack images
                 break;
 
-            case STATE_MENU:
+            case STATE_SHIP_INTRO:
 
                 // The story images are needed only on the text screens. They are reloaded before
-                // each path into STATE_LOADING, STATE_CREDIT, STATE_CREDIT_INFO and
+                // each path into STATE_LOADING, STATE_BACK_TO_MENU, STATE_DISTANCE and
                 // STATE_COMPLETE.
                 if (g_simageStoryBlink != null) {
                     // release story screen images
@@ -501,7 +502,7 @@ final class GameScene implements Entity {
                     }
 
                 }
-                // The help background is loaded on this transition because the STATE_STORY paint
+                // The help background is loaded on this transition because the STATE_PLAY paint
                 // releases it.
                 if (m_zackScene > 9) {
                     try {
@@ -509,12 +510,12 @@ final class GameScene implements Entity {
                     } catch (Exception e) {
                     }
 
-                    setState(STATE_MENU_OPTIONS);
+                    setState(STATE_HELP);
                     return;
                 }
 
                 break;
-            case STATE_MENU_OPTIONS:
+            case STATE_HELP:
                 // These assignments only replace obj1 and gamesprite; nothing here is added to v1
                 // or v3.
                 obj1 = new GroundObject(1);
@@ -522,14 +523,14 @@ final class GameScene implements Entity {
                 gamesprite = new GameSprite(1);
 
                 if ((al.g_iKeys & 0x4020) != 0) {
-                    setState(STATE_STORY);
+                    setState(STATE_PLAY);
                     return;
                 }
                 break;
 
             // The typewriter state is cleared every tick, so the next text screen types from its
             // first character.
-            case STATE_STORY:
+            case STATE_PLAY:
                 if (g_vTextBuffer.size() != 0) {
                     g_vTextBuffer.removeAllElements();
                 }
@@ -540,11 +541,11 @@ final class GameScene implements Entity {
                 g_sbinputText.setLength(0);
 
 
-                // The 0x10000 key opens STATE_MAIN_MENU. Its first entry comes back here with the
+                // The 0x10000 key opens STATE_GAME_MENU. Its first entry comes back here with the
                 // run state intact.
                 if ((al.g_iKeys & 0x10000) != 0) {
                     System.out.println("Fo");
-                    setState(STATE_MAIN_MENU);
+                    setState(STATE_GAME_MENU);
                 }
                 // Each press lowers gravity by 1, down to a floor of -8. Thrust is blocked once
                 // maxfuel is set. Falling resumes on the third tick after the last press: the
@@ -856,7 +857,7 @@ final class GameScene implements Entity {
 
                 break;
 
-            case STATE_MAIN_MENU:
+            case STATE_GAME_MENU:
 
                 // The cursor stays within 0..2 and wraps both ways. The 0x404 mask moves it up and
                 // the 0x900 mask moves it down.
@@ -874,10 +875,10 @@ final class GameScene implements Entity {
                 if ((al.g_iKeys & 0x4020) != 0) {
                     // Entry 0 resumes the play loop unchanged. Entry 1 resets the run and returns
                     // through the loading screen, whose paint needs the story images. Entry 2 goes
-                    // through STATE_CREDIT, which chooses loading or play from g_breloadFlag.
+                    // through STATE_BACK_TO_MENU, which chooses loading or play from g_breloadFlag.
                     switch (g_imenuCursor) {
                         case 0:
-                            setState(STATE_STORY);
+                            setState(STATE_PLAY);
                             break;
 
                         case 1:
@@ -903,7 +904,7 @@ final class GameScene implements Entity {
 
                         case 2:
                             g_imenuCursor = 0;
-                            setState(STATE_CREDIT);
+                            setState(STATE_BACK_TO_MENU);
                             try {
                                 g_simageStoryBlink = MenuScreen.loadImage(26);
                                 g_simageLower = MenuScreen.loadImage(27);
@@ -918,9 +919,9 @@ final class GameScene implements Entity {
 
                 break;
 
-            case STATE_ABOUT:
+            case STATE_LEVEL_UP:
                 if ((al.g_iKeys & 0x4020) != 0) {
-                    setState(STATE_MENU_OPTIONS);
+                    setState(STATE_HELP);
                     return;
                 }
                 break;
@@ -929,11 +930,11 @@ final class GameScene implements Entity {
                 if ((al.g_iKeys & 0x4020) != 0) {
                     // Places the player at y 175 for the walk across the distance screen. It also
                     // resets the blink counter used by the STATE_COMPLETE text screen.
-                    // STATE_CREDIT_INFO is set first and then replaced when the distance is 20000
+                    // STATE_DISTANCE is set first and then replaced when the distance is 20000
                     // or more.
                     g_iplayery = 175;
                     g_ifontString = 0;
-                    setState(STATE_CREDIT_INFO);
+                    setState(STATE_DISTANCE);
 
                     try {
                         g_simageStoryBlink = MenuScreen.loadImage(26);
@@ -952,7 +953,7 @@ final class GameScene implements Entity {
 
                 break;
 
-            case STATE_INTRO:
+            case STATE_OUTRO:
                 // The outro uses a 12-tick cycle. The ship moves down 1 px on ticks 1..3 and up on
                 // ticks 4..12, by 1 px a tick, or by 3 px once m_zackScene is 7 or more. After the
                 // first cycle the scene steps six times per cycle, and passing 35 moves on to the
@@ -980,7 +981,7 @@ final class GameScene implements Entity {
                 }
 
                 if (m_zackScene > 35) {
-                    setState(STATE_CREDIT_INFO);
+                    setState(STATE_DISTANCE);
                     return;
                 }
                 break;
@@ -993,7 +994,7 @@ final class GameScene implements Entity {
                 m_zackAnimDelay = 0;
 
                 if ((al.g_iKeys & 0x4020) != 0) {
-                    setState(STATE_INTRO);
+                    setState(STATE_OUTRO);
 
                     // Scenes 8..11 are loaded only here, and only while g_simageZackBase is null,
                     // as it is after the help screen has released it.
@@ -1023,7 +1024,7 @@ final class GameScene implements Entity {
                 }
                 break;
 
-            case STATE_CREDIT_INFO:
+            case STATE_DISTANCE:
                 // The typewriter state is cleared every tick, so the completion text starts from
                 // the beginning.
                 if (g_vTextBuffer.size() != 0) {
@@ -1041,10 +1042,11 @@ final class GameScene implements Entity {
                         MenuScreen.g_iLevel = g_iscore;
                     }
 
-                    // The run is reset here. The flag sends STATE_CREDIT on to the loading screen.
+                    // The run is reset here. The flag sends STATE_BACK_TO_MENU on to the loading
+                    // screen.
                     g_breloadFlag = true;
                     reloadFlag();
-                    setState(STATE_CREDIT);
+                    setState(STATE_BACK_TO_MENU);
                 }
 
 
@@ -1065,7 +1067,7 @@ final class GameScene implements Entity {
                 }
                 break;
 
-            case STATE_CREDIT:
+            case STATE_BACK_TO_MENU:
                 for (int d = 0; d < 6; d++) {
                     g_maeufairy[d] = null;
                 }
@@ -1081,7 +1083,7 @@ final class GameScene implements Entity {
                     setState(STATE_LOADING);
                     g_breloadFlag = false;
                 } else {
-                    setState(STATE_STORY);
+                    setState(STATE_PLAY);
                 }
                 break;
 
@@ -1144,7 +1146,7 @@ final class GameScene implements Entity {
                 }
                 break;
 
-            case STATE_MENU:
+            case STATE_SHIP_INTRO:
                 g.drawImage(g_simageBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
                 g.drawImage(g_simageZackBase, m_zackX, m_zackAnim, Graphics.TOP | Graphics.LEFT);
                 if (m_zackAnimDelay % 2 == 0) {
@@ -1176,7 +1178,7 @@ final class GameScene implements Entity {
                 }
                 break;
 
-            case STATE_MENU_OPTIONS:
+            case STATE_HELP:
 
                 // Releases the ship images once the help screen is shown. STATE_COMPLETE loads
                 // them again.
@@ -1222,7 +1224,7 @@ final class GameScene implements Entity {
 
                 break;
 
-            case STATE_STORY:
+            case STATE_PLAY:
                 if (g_simageHelpBg != null) {
                     g_simageHelpBg = null;
                 }
@@ -1311,7 +1313,7 @@ final class GameScene implements Entity {
 
                 break;
 
-            case STATE_MAIN_MENU:    //drawing main menu
+            case STATE_GAME_MENU:    //drawing main menu
 
                 g.drawImage(g_simageBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
 
@@ -1328,7 +1330,7 @@ final class GameScene implements Entity {
 
                 break;
 
-            case STATE_ABOUT:
+            case STATE_LEVEL_UP:
 
                 g.setColor(-5242704);
                 g.drawString("LVELUP_PAGE", 160, 120, Graphics.HCENTER | Graphics.TOP);
@@ -1385,7 +1387,7 @@ final class GameScene implements Entity {
                 break;
 //---------------------------------------------------------------------------------------------------------------------------------------------
 
-            case STATE_INTRO:
+            case STATE_OUTRO:
                 // From scene 3 the ship is drawn over the background. Scenes 0..2 are a plain
                 // fill, scenes 3..7 play the intro images in reverse order, scenes 8..10 use their
                 // own images, and scene 11 and later hold the last image.
@@ -1474,7 +1476,7 @@ final class GameScene implements Entity {
                 break;
 //---------------------------------------------------------------------------------------------------------------------------------------------
 
-            case STATE_CREDIT_INFO: /// for distence
+            case STATE_DISTANCE: /// for distence
                 g.drawImage(g_simageBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
                 MenuScreen.g_Font[0].drawText(g, "Total Distance Travelled", 60, 120, Graphics.TOP | Graphics.LEFT, true);
 
@@ -1511,41 +1513,41 @@ final class GameScene implements Entity {
                 g_icurrentState = STATE_LOADING;
                 break;
 
-            case STATE_MENU:
-                g_icurrentState = STATE_MENU;
+            case STATE_SHIP_INTRO:
+                g_icurrentState = STATE_SHIP_INTRO;
                 break;
 
-            case STATE_MENU_OPTIONS:
-                g_icurrentState = STATE_MENU_OPTIONS;
+            case STATE_HELP:
+                g_icurrentState = STATE_HELP;
                 break;
 
-            case STATE_STORY:
-                g_icurrentState = STATE_STORY;
+            case STATE_PLAY:
+                g_icurrentState = STATE_PLAY;
                 break;
 
-            case STATE_MAIN_MENU:
-                g_icurrentState = STATE_MAIN_MENU;
+            case STATE_GAME_MENU:
+                g_icurrentState = STATE_GAME_MENU;
                 break;
 
-            case STATE_ABOUT:
-                g_icurrentState = STATE_ABOUT;
+            case STATE_LEVEL_UP:
+                g_icurrentState = STATE_LEVEL_UP;
                 break;
 
             case STATE_GAME_OVER:
                 g_icurrentState = STATE_GAME_OVER;
                 break;
 
-            case STATE_INTRO:
-                g_icurrentState = STATE_INTRO;
+            case STATE_OUTRO:
+                g_icurrentState = STATE_OUTRO;
                 break;
             case STATE_COMPLETE:
                 g_icurrentState = STATE_COMPLETE;
                 break;
-            case STATE_CREDIT_INFO:
-                g_icurrentState = STATE_CREDIT_INFO;
+            case STATE_DISTANCE:
+                g_icurrentState = STATE_DISTANCE;
                 break;
-            case STATE_CREDIT:
-                g_icurrentState = STATE_CREDIT;
+            case STATE_BACK_TO_MENU:
+                g_icurrentState = STATE_BACK_TO_MENU;
                 break;
 
             case 22:
