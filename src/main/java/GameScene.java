@@ -87,17 +87,17 @@ final class GameScene implements Entity {
     private static int g_ihealthbar_x, g_ihealthbar_y;
     public static int g_ihealth;
     /**
-     * g_maParr1/2/3 hold the x offset, width and height of three 55x50 player frames, indexed by
-     * g_izackanimdelay, which must stay 0..2. g_maSarr3/4 hold the width and height of six shadow
-     * frames, indexed by m_shadowIndex, which must stay 0..5.
+     * g_maPlayerFrameX/W/H hold the x offset, width and height of three 55x50 player frames,
+     * indexed by g_izackanimdelay, which must stay 0..2. g_maShadowFrameW/H hold the width and
+     * height of six shadow frames, indexed by m_shadowIndex, which must stay 0..5.
      */
-    static int g_maParr1[] = {0, 55, 110}, g_maParr2[] = {55, 55, 55}, g_maParr3[] = {50, 50, 50};
-    private static int g_maSarr3[] = {40, 35, 40, 35, 40, 42}, g_maSarr4[] = {23, 23, 23, 23, 23, 23};
+    static int g_maPlayerFrameX[] = {0, 55, 110}, g_maPlayerFrameW[] = {55, 55, 55}, g_maPlayerFrameH[] = {50, 50, 50};
+    private static int g_maShadowFrameW[] = {40, 35, 40, 35, 40, 42}, g_maShadowFrameH[] = {23, 23, 23, 23, 23, 23};
     private static int m_shadowIndex = 0;
     /**
      * Filled in loading step 0. g_iexplosionLoop3 indexes these and must stay 0..3.
      */
-    private int m_explosionArray1[], m_explosionArray3[], m_explosionArray4[];
+    private int m_explosionFrameX[], m_explosionFrameW[], m_explosionFrameH[];
     private static int g_img0_x, g_img1_x, g_img2_x;
     private int g_spawn_jetCounter;
     private int m_explosionLoop;
@@ -330,12 +330,9 @@ final class GameScene implements Entity {
 
                                     g_simageJet = MenuScreen.loadImage(89);
 
-                                    int _maZDrainArr1[] = {0, 90, 180, 270};
-                                    m_explosionArray1 = _maZDrainArr1;
-                                    int _maZDrainArr3[] = {90, 90, 90, 90};
-                                    m_explosionArray3 = _maZDrainArr3;
-                                    int _maZDrainArr4[] = {76, 76, 76, 76};
-                                    m_explosionArray4 = _maZDrainArr4;
+                                    m_explosionFrameX = new int[] {0, 90, 180, 270};
+                                    m_explosionFrameW = new int[] {90, 90, 90, 90};
+                                    m_explosionFrameH = new int[] {76, 76, 76, 76};
                                 } catch (Exception dExp) {
                                     System.out.println("user Image not created....");
                                 }
@@ -1278,11 +1275,11 @@ final class GameScene implements Entity {
                 }
 
                 //for shadow
-                g.setClip(g_iplayerx - g_maSarr3[m_shadowIndex] + 7, g_iplayery + g_iplayerGravity + 25, g_maSarr3[m_shadowIndex], g_maSarr4[m_shadowIndex]);
-                g.drawImage(g_simageshadow, g_iplayerx - g_maSarr3[m_shadowIndex] + 7, g_iplayery + g_iplayerGravity + 25, Graphics.TOP | Graphics.LEFT);
+                g.setClip(g_iplayerx - g_maShadowFrameW[m_shadowIndex] + 7, g_iplayery + g_iplayerGravity + 25, g_maShadowFrameW[m_shadowIndex], g_maShadowFrameH[m_shadowIndex]);
+                g.drawImage(g_simageshadow, g_iplayerx - g_maShadowFrameW[m_shadowIndex] + 7, g_iplayery + g_iplayerGravity + 25, Graphics.TOP | Graphics.LEFT);
                 //player movement
-                g.setClip(g_iplayerx, g_iplayery + g_iplayerGravity, g_maParr2[g_izackanimdelay], g_maParr3[g_izackanimdelay]);
-                g.drawImage(g_splayer, g_iplayerx - g_maParr1[g_izackanimdelay], g_iplayery + g_iplayerGravity, Graphics.TOP | Graphics.LEFT);
+                g.setClip(g_iplayerx, g_iplayery + g_iplayerGravity, g_maPlayerFrameW[g_izackanimdelay], g_maPlayerFrameH[g_izackanimdelay]);
+                g.drawImage(g_splayer, g_iplayerx - g_maPlayerFrameX[g_izackanimdelay], g_iplayery + g_iplayerGravity, Graphics.TOP | Graphics.LEFT);
                 if (GameSprite.paused && g_izackanimdelay == 1) //if jetPack on
                 {
                     // Only on frame 1 while GameSprite.paused is set, the 55x35 slice at image x
@@ -1297,8 +1294,8 @@ final class GameScene implements Entity {
                 g.setClip(0, 0, 240, 320);
 
                 if (g_bpower) {
-                    g.setClip(g_iplayerx, g_iplayery + g_iplayerGravity, g_maParr2[g_izackanimdelay], g_maParr3[g_izackanimdelay]);
-                    g.drawImage(g_simagePower, g_iplayerx - g_maParr1[g_izackanimdelay], g_iplayery + g_iplayerGravity, Graphics.TOP | Graphics.LEFT);
+                    g.setClip(g_iplayerx, g_iplayery + g_iplayerGravity, g_maPlayerFrameW[g_izackanimdelay], g_maPlayerFrameH[g_izackanimdelay]);
+                    g.drawImage(g_simagePower, g_iplayerx - g_maPlayerFrameX[g_izackanimdelay], g_iplayery + g_iplayerGravity, Graphics.TOP | Graphics.LEFT);
                     g.setClip(0, 0, 240, 320);
                 }
 
@@ -1307,8 +1304,8 @@ final class GameScene implements Entity {
                 if (crash) {
                     // Draws a 90x76 slice at 0, 90, 180 or 270, chosen by g_iexplosionLoop3. It
                     // follows the player's x, so it moves off with the player at -111.
-                    g.setClip(g_iplayerx - 10, g_iplayery, m_explosionArray3[g_iexplosionLoop3], m_explosionArray4[g_iexplosionLoop3]);
-                    g.drawImage(g_simageexplosion, g_iplayerx - 10 - m_explosionArray1[g_iexplosionLoop3], g_iplayery, Graphics.TOP | Graphics.LEFT);
+                    g.setClip(g_iplayerx - 10, g_iplayery, m_explosionFrameW[g_iexplosionLoop3], m_explosionFrameH[g_iexplosionLoop3]);
+                    g.drawImage(g_simageexplosion, g_iplayerx - 10 - m_explosionFrameX[g_iexplosionLoop3], g_iplayery, Graphics.TOP | Graphics.LEFT);
                 }
 
                 break;
@@ -1484,10 +1481,10 @@ final class GameScene implements Entity {
                 MenuScreen.g_Font[0].drawText(g, "Kms", 145, 140, Graphics.TOP | Graphics.LEFT, true);
 
                 // Unlike the play loop, the shadow and player here have no gravity offset.
-                g.setClip(g_iplayerx - g_maSarr3[m_shadowIndex] + 7, g_iplayery + 25, g_maSarr3[m_shadowIndex], g_maSarr4[m_shadowIndex]);
-                g.drawImage(g_simageshadow, g_iplayerx - g_maSarr3[m_shadowIndex] + 7, g_iplayery + 25, Graphics.TOP | Graphics.LEFT);
-                g.setClip(g_iplayerx, g_iplayery, g_maParr2[g_izackanimdelay], g_maParr3[g_izackanimdelay]);
-                g.drawImage(g_splayer, g_iplayerx - g_maParr1[g_izackanimdelay], g_iplayery, Graphics.TOP | Graphics.LEFT);
+                g.setClip(g_iplayerx - g_maShadowFrameW[m_shadowIndex] + 7, g_iplayery + 25, g_maShadowFrameW[m_shadowIndex], g_maShadowFrameH[m_shadowIndex]);
+                g.drawImage(g_simageshadow, g_iplayerx - g_maShadowFrameW[m_shadowIndex] + 7, g_iplayery + 25, Graphics.TOP | Graphics.LEFT);
+                g.setClip(g_iplayerx, g_iplayery, g_maPlayerFrameW[g_izackanimdelay], g_maPlayerFrameH[g_izackanimdelay]);
+                g.drawImage(g_splayer, g_iplayerx - g_maPlayerFrameX[g_izackanimdelay], g_iplayery, Graphics.TOP | Graphics.LEFT);
 
                 MenuScreen.g_Font[0].drawText(g, "Press Fire", 90, 300, Graphics.TOP | Graphics.LEFT, true);
 

@@ -890,7 +890,7 @@ if (exploding){
 
 
 			// Pickups use the player's frame-1 size with no inset and do not check paused.
-			if (overlaps(GameScene.g_iplayerx, GameScene.g_iplayery, GameScene.g_maParr2[1], GameScene.g_maParr3[1],posX,posY,frameWidths[frameIndex],frameHeights[frameIndex])) {
+			if (overlaps(GameScene.g_iplayerx, GameScene.g_iplayery, GameScene.g_maPlayerFrameW[1], GameScene.g_maPlayerFrameH[1],posX,posY,frameWidths[frameIndex],frameHeights[frameIndex])) {
 
 				GameScene.g_bpower = true; 
 				GameScene.g_izackanimdelay=0;
@@ -920,7 +920,7 @@ if (exploding){
 					frameIndex = 0;
 				}
 			}
-	if (!paused && overlaps(GameScene.g_iplayerx, GameScene.g_iplayery, GameScene.g_maParr2[1], GameScene.g_maParr3[1],posX,posY,frameWidths[frameIndex],frameHeights[frameIndex])) {
+	if (!paused && overlaps(GameScene.g_iplayerx, GameScene.g_iplayery, GameScene.g_maPlayerFrameW[1], GameScene.g_maPlayerFrameH[1],posX,posY,frameWidths[frameIndex],frameHeights[frameIndex])) {
 
 				// paused is static, so this one pickup disables hit checks and further type 8
 				// pickups for every sprite until it is set false again.
@@ -949,7 +949,7 @@ if (exploding){
 				}
 			}
 
-			if (overlaps(GameScene.g_iplayerx, GameScene.g_iplayery, GameScene.g_maParr2[1], GameScene.g_maParr3[1],posX,posY,frameWidths[frameIndex],frameHeights[frameIndex])) {
+			if (overlaps(GameScene.g_iplayerx, GameScene.g_iplayery, GameScene.g_maPlayerFrameW[1], GameScene.g_maPlayerFrameH[1],posX,posY,frameWidths[frameIndex],frameHeights[frameIndex])) {
 
 				GameScene.g_bpower = true; 
 				GameScene.g_izackanimdelay=0;

@@ -560,7 +560,7 @@ public final class GroundObject implements Entity {
                 }
                 // The player box is offset 7 right and 14 down and shrunk by 5 each way. The
                 // sprite width is divided by 3 because the image holds three frames.
-                if (!this.hit && overlaps(GameScene.g_iplayerx + 7, GameScene.g_iplayery + 14, GameScene.g_maParr2[0] - 5, GameScene.g_maParr3[0] - 5, this.x, this.y, GroundObject.sprite5Image.getWidth() / 3, GroundObject.sprite5Image.getHeight())) {
+                if (!this.hit && overlaps(GameScene.g_iplayerx + 7, GameScene.g_iplayery + 14, GameScene.g_maPlayerFrameW[0] - 5, GameScene.g_maPlayerFrameH[0] - 5, this.x, this.y, GroundObject.sprite5Image.getWidth() / 3, GroundObject.sprite5Image.getHeight())) {
                     this.hit = true;
                     this.frameTimer = 0;
                     // Anger is raised only while below 85, so a single hit can carry it past 85.
@@ -594,7 +594,7 @@ public final class GroundObject implements Entity {
                         this.frameIndex = 0;
                     }
                 }
-                if (!this.hit && overlaps(GameScene.g_iplayerx + 7, GameScene.g_iplayery + 14, GameScene.g_maParr2[0] - 5, GameScene.g_maParr3[0] - 5, this.x, this.y, GroundObject.sprite6Image.getWidth() / 3, GroundObject.sprite6Image.getHeight())) {
+                if (!this.hit && overlaps(GameScene.g_iplayerx + 7, GameScene.g_iplayery + 14, GameScene.g_maPlayerFrameW[0] - 5, GameScene.g_maPlayerFrameH[0] - 5, this.x, this.y, GroundObject.sprite6Image.getWidth() / 3, GroundObject.sprite6Image.getHeight())) {
                     this.hit = true;
                     this.frameTimer = 0;
                     if (GameScene.g_ifuel < 85) {
@@ -611,7 +611,7 @@ public final class GroundObject implements Entity {
             case 7: {
                 this.x -= GameScene.g_iscrollspeed;
                 // Half the image width is used because the image holds two frames.
-                if (!this.hit && overlaps(GameScene.g_iplayerx + 7, GameScene.g_iplayery + 14, GameScene.g_maParr2[0] - 5, GameScene.g_maParr3[0] - 5, this.x, this.y, GroundObject.sprite7Image.getWidth() / 2, GroundObject.sprite7Image.getHeight())) {
+                if (!this.hit && overlaps(GameScene.g_iplayerx + 7, GameScene.g_iplayery + 14, GameScene.g_maPlayerFrameW[0] - 5, GameScene.g_maPlayerFrameH[0] - 5, this.x, this.y, GroundObject.sprite7Image.getWidth() / 2, GroundObject.sprite7Image.getHeight())) {
                     this.hit = true;
                     this.frameTimer = 0;
                     if (GameScene.g_ifuel < 85) {
@@ -636,7 +636,7 @@ public final class GroundObject implements Entity {
                         this.subFrame = 0;
                     }
                 }
-                if (!this.hit && overlaps(GameScene.g_iplayerx + 7, GameScene.g_iplayery + 14, GameScene.g_maParr2[0] - 5, GameScene.g_maParr3[0] - 5, this.x, this.y, GroundObject.subImage8.getWidth() / 2, GroundObject.subImage8.getHeight())) {
+                if (!this.hit && overlaps(GameScene.g_iplayerx + 7, GameScene.g_iplayery + 14, GameScene.g_maPlayerFrameW[0] - 5, GameScene.g_maPlayerFrameH[0] - 5, this.x, this.y, GroundObject.subImage8.getWidth() / 2, GroundObject.subImage8.getHeight())) {
                     this.hit = true;
                     this.frameTimer = 0;
                     if (GameScene.g_ifuel < 85) {
@@ -659,7 +659,7 @@ public final class GroundObject implements Entity {
                 this.x -= GameScene.g_iscrollspeed;
                 // The player box is not shrunk for this type, and the tail's height is reduced by
                 // 9.
-                if (!this.hit && overlaps(GameScene.g_iplayerx + 7, GameScene.g_iplayery + 14, GameScene.g_maParr2[0], GameScene.g_maParr3[0], this.tailX, this.tailY, GroundObject.sprite9Image.getWidth() / 2, GroundObject.sprite9Image.getHeight() - 9)) {
+                if (!this.hit && overlaps(GameScene.g_iplayerx + 7, GameScene.g_iplayery + 14, GameScene.g_maPlayerFrameW[0], GameScene.g_maPlayerFrameH[0], this.tailX, this.tailY, GroundObject.sprite9Image.getWidth() / 2, GroundObject.sprite9Image.getHeight() - 9)) {
                     this.hit = true;
                     this.frameTimer = 0;
                     if (GameScene.g_ifuel < 80) {
@@ -700,7 +700,8 @@ public final class GroundObject implements Entity {
                         this.frameIndex = 0;
                     }
                 }
-                // A fixed 34x32 player box is used here instead of g_maParr2 and g_maParr3.
+                // A fixed 34x32 player box is used here instead of g_maPlayerFrameW and
+                // g_maPlayerFrameH.
                 if (!this.hit && overlaps(GameScene.g_iplayerx + 7, GameScene.g_iplayery + 14, 34, 32, this.x, this.y, GroundObject.sprite10Image.getWidth() / 3, GroundObject.sprite10Image.getHeight())) {
                     this.hit = true;
                     this.frameTimer = 0;
