@@ -100,7 +100,7 @@ final class GameScene implements Entity {
     private int m_explosionFrameX[], m_explosionFrameW[], m_explosionFrameH[];
     private static int g_img0_x, g_img1_x, g_img2_x;
     private int g_spawn_jetCounter;
-    private int m_explosionLoop;
+    private int m_jetPackTimer;
     private static boolean g_bfalling;
     public static boolean g_bpower;
     private static boolean spawnPause;
@@ -268,7 +268,7 @@ final class GameScene implements Entity {
         g_iscrollspeed = 3;
         g_iscreenCounter = 0;
 
-        m_explosionLoop = 0;
+        m_jetPackTimer = 0;
         g_spawn_jetCounter = 0;
         maxfuel = false;
         crash = false;
@@ -290,7 +290,7 @@ final class GameScene implements Entity {
         g_ifontString = 0;
         m_zackScene = 0;
         m_zackAnimDelay = 0;
-        GameSprite.paused = false;
+        GameSprite.jetPackOn = false;
         g_ideathLoop = 0;
     }//end of reloadFlag()
 
@@ -600,16 +600,16 @@ final class GameScene implements Entity {
                 if (g_imovementSpeed > 2) {
                     g_iSpawnTimer++;
                     g_iRandomTimer++;
-                    // GameSprite.paused is never set true in this class. While it is set, each
+                    // GameSprite.jetPackOn is never set true in this class. While it is set, each
                     // slow tick adds 10 to the distance, and the effect ends after 51 slow ticks
                     // (153 ticks). If the speed is 6 or more at that point it drops by 3, and the
                     // speed rules above raise it again.
-                    if (GameSprite.paused) {
-                        m_explosionLoop++;
+                    if (GameSprite.jetPackOn) {
+                        m_jetPackTimer++;
                         g_idistance += 10; // jet pack gives extra distance
-                        if (m_explosionLoop > 50) {
-                            GameSprite.paused = false;
-                            m_explosionLoop = 0;
+                        if (m_jetPackTimer > 50) {
+                            GameSprite.jetPackOn = false;
+                            m_jetPackTimer = 0;
                             if (g_iscrollspeed >= 6) {
                                 g_iscrollspeed -= 3;
                             }
@@ -1280,9 +1280,9 @@ final class GameScene implements Entity {
                 //player movement
                 g.setClip(g_iplayerx, g_iplayery + g_iplayerGravity, g_maPlayerFrameW[g_izackanimdelay], g_maPlayerFrameH[g_izackanimdelay]);
                 g.drawImage(g_splayer, g_iplayerx - g_maPlayerFrameX[g_izackanimdelay], g_iplayery + g_iplayerGravity, Graphics.TOP | Graphics.LEFT);
-                if (GameSprite.paused && g_izackanimdelay == 1) //if jetPack on
+                if (GameSprite.jetPackOn && g_izackanimdelay == 1) //if jetPack on
                 {
-                    // Only on frame 1 while GameSprite.paused is set, the 55x35 slice at image x
+                    // Only on frame 1 while GameSprite.jetPackOn is set, the 55x35 slice at image x
                     // 55 is drawn.
                     g.setClip(g_iplayerx, g_iplayery + g_iplayerGravity + 15, 55, 35);
                     g.drawImage(g_simageJet, g_iplayerx - 55, g_iplayery + g_iplayerGravity + 15, Graphics.TOP | Graphics.LEFT);

@@ -10,7 +10,7 @@ public final class GameSprite implements Entity
 // global GameSprite instance variables        
 //------------------------------
     
-         public static boolean paused=false;
+         public static boolean jetPackOn=false;
 		    
          /**
           * A value of -111 parks the sprite left of the 240-pixel-wide screen, where it is no
@@ -563,7 +563,7 @@ public final class GameSprite implements Entity
 
  {
 		 // Called once per tick. Every type scrolls left by GameScene.g_iscrollspeed plus a per-type extra,
-		 // and hits count only while paused is false, except for the type 7 and 9 pickups.
+		 // and hits count only while jetPackOn is false, except for the type 7 and 9 pickups.
 		 switch (type) {
 
 
@@ -623,7 +623,7 @@ public final class GameSprite implements Entity
 			    			       
 				       // The player box is inset by 7,14 and sized 34x32, and the sprite box loses
 				       // 7 px of height. The exploding guard makes each hit count once.
-				       if (!paused && !exploding && overlaps(GameScene.g_iplayerx+7,GameScene.g_iplayery+14,34,32,  posX,  posY, frameWidths[frameIndex],frameHeights[frameIndex]-7)) {
+				       if (!jetPackOn && !exploding && overlaps(GameScene.g_iplayerx+7,GameScene.g_iplayery+14,34,32,  posX,  posY, frameWidths[frameIndex],frameHeights[frameIndex]-7)) {
 				        exploding = true;
 				        frameTimer = 0;
 				        
@@ -685,7 +685,7 @@ public final class GameSprite implements Entity
 							}
 					 }
 					   // Collisions between player and Ships
-						  if (!paused && !exploding && overlaps(GameScene.g_iplayerx+7,GameScene.g_iplayery+14,34,32,  posX,  posY, frameWidths[frameIndex],frameHeights[frameIndex]-7)) {
+						  if (!jetPackOn && !exploding && overlaps(GameScene.g_iplayerx+7,GameScene.g_iplayery+14,34,32,  posX,  posY, frameWidths[frameIndex],frameHeights[frameIndex]-7)) {
 						 	 exploding = true;
 						 	 frameTimer = 0;
 								// Heat rises by 20 and is then capped at 85: 80 becomes 100, then
@@ -715,7 +715,7 @@ public final class GameSprite implements Entity
 		    posX -= (GameScene.g_iscrollspeed);
 		    // Humans fall 2 px per update; once dead the body sinks 1 px more, 3 in all.
 		    posY += 2; 			
-if (!paused && !exploding && overlaps(GameScene.g_iplayerx+7,GameScene.g_iplayery+14,34,32,  posX,  posY, frameWidths[frameIndex],frameHeights[frameIndex]-7)) {
+if (!jetPackOn && !exploding && overlaps(GameScene.g_iplayerx+7,GameScene.g_iplayery+14,34,32,  posX,  posY, frameWidths[frameIndex],frameHeights[frameIndex]-7)) {
 			        exploding = true;
 			        frameTimer = 0;
 			        // The blood starts at the middle of the human's width, 25 px below its top.
@@ -776,7 +776,7 @@ if (exploding){
 						}
 				 }
 				   // Collisions between player and Ships
-				  if (!paused && !exploding && overlaps(GameScene.g_iplayerx+7,GameScene.g_iplayery+14,34,32,  posX,  posY, frameWidths[frameIndex],frameHeights[frameIndex]-7)) {
+				  if (!jetPackOn && !exploding && overlaps(GameScene.g_iplayerx+7,GameScene.g_iplayery+14,34,32,  posX,  posY, frameWidths[frameIndex],frameHeights[frameIndex]-7)) {
 				 	 exploding = true;
 				 	 frameTimer = 0;
 						if (GameScene.g_ifuel<85)
@@ -802,7 +802,7 @@ if (exploding){
 		    posX -= (GameScene.g_iscrollspeed);
 		    posY += 2;
 		    
-		if (!paused && !exploding && overlaps(GameScene.g_iplayerx+7,GameScene.g_iplayery+14,34,32,  posX,  posY, frameWidths[frameIndex],frameHeights[frameIndex]-7)) {
+		if (!jetPackOn && !exploding && overlaps(GameScene.g_iplayerx+7,GameScene.g_iplayery+14,34,32,  posX,  posY, frameWidths[frameIndex],frameHeights[frameIndex]-7)) {
 			        exploding = true;
 			        frameTimer = 0;
 			        deadX = posX + frameWidths[frameIndex] / 2;
@@ -852,7 +852,7 @@ if (exploding){
 					
 			
 		    			       
-			       if (!paused && !exploding && overlaps(GameScene.g_iplayerx+7,GameScene.g_iplayery+14,34,32,  posX,  posY, frameWidths[frameIndex],frameHeights[frameIndex]-7)) {
+			       if (!jetPackOn && !exploding && overlaps(GameScene.g_iplayerx+7,GameScene.g_iplayery+14,34,32,  posX,  posY, frameWidths[frameIndex],frameHeights[frameIndex]-7)) {
 			        exploding = true;
 			        frameTimer = 0;
 			        
@@ -889,7 +889,7 @@ if (exploding){
 			}
 
 
-			// Pickups use the player's frame-1 size with no inset and do not check paused.
+			// Pickups use the player's frame-1 size with no inset and do not check jetPackOn.
 			if (overlaps(GameScene.g_iplayerx, GameScene.g_iplayery, GameScene.g_maPlayerFrameW[1], GameScene.g_maPlayerFrameH[1],posX,posY,frameWidths[frameIndex],frameHeights[frameIndex])) {
 
 				GameScene.g_bpower = true; 
@@ -920,11 +920,11 @@ if (exploding){
 					frameIndex = 0;
 				}
 			}
-	if (!paused && overlaps(GameScene.g_iplayerx, GameScene.g_iplayery, GameScene.g_maPlayerFrameW[1], GameScene.g_maPlayerFrameH[1],posX,posY,frameWidths[frameIndex],frameHeights[frameIndex])) {
+	if (!jetPackOn && overlaps(GameScene.g_iplayerx, GameScene.g_iplayery, GameScene.g_maPlayerFrameW[1], GameScene.g_maPlayerFrameH[1],posX,posY,frameWidths[frameIndex],frameHeights[frameIndex])) {
 
-				// paused is static, so this one pickup disables hit checks and further type 8
+				// jetPackOn is static, so this one pickup disables hit checks and further type 8
 				// pickups for every sprite until it is set false again.
-				paused = true;
+				jetPackOn = true;
 				// Each pickup raises the shared scroll speed by 3.
 				GameScene.g_iscrollspeed=GameScene.g_iscrollspeed+3;
 			
@@ -1001,7 +1001,7 @@ if (exploding){
 				 }
 					{// Collisions between player and Ships
 				  // Type 10 has no frame arrays, so the hit box is the full boss image.
-				  if (!paused && !exploding && overlaps(GameScene.g_iplayerx+7,GameScene.g_iplayery+14,34,32,  posX,  posY, bossSprite.getWidth(),bossSprite.getHeight())) {
+				  if (!jetPackOn && !exploding && overlaps(GameScene.g_iplayerx+7,GameScene.g_iplayery+14,34,32,  posX,  posY, bossSprite.getWidth(),bossSprite.getHeight())) {
 				 	 exploding = true;
 				 	 frameTimer = 0;
 						if (GameScene.g_ifuel<85)
@@ -1015,7 +1015,7 @@ if (exploding){
 				        }
 				
 				  // collision between player and boss bomb, once it is released and drawn.
-				  if (!paused && bossDefeated && overlaps(GameScene.g_iplayerx+7,GameScene.g_iplayery+14,34,32,  bombX,  bombY, bossBombSprite.getWidth(),bossBombSprite.getHeight())) {
+				  if (!jetPackOn && bossDefeated && overlaps(GameScene.g_iplayerx+7,GameScene.g_iplayery+14,34,32,  bombX,  bombY, bossBombSprite.getWidth(),bossBombSprite.getHeight())) {
 					 	 // The bomb check has no exploding guard, so every update the boxes still
 					 	 // overlap sets heat to 85 and takes 5 more health.
 					 	 frameTimer = 0;

@@ -778,8 +778,8 @@ public final class GroundObject implements Entity {
                         this.frameIndex = 0;
                     }
                 }
-                // Both collision tests for this type are skipped while GameSprite.paused is set.
-                if (!GameSprite.paused && !this.hit && overlaps(GameScene.g_iplayerx + 7, GameScene.g_iplayery + 14, 34, 32, this.x, this.y, GroundObject.sprite12Image.getWidth() / 4, GroundObject.sprite12Image.getHeight())) {
+                // Both collision tests for this type are skipped while GameSprite.jetPackOn is set.
+                if (!GameSprite.jetPackOn && !this.hit && overlaps(GameScene.g_iplayerx + 7, GameScene.g_iplayery + 14, 34, 32, this.x, this.y, GroundObject.sprite12Image.getWidth() / 4, GroundObject.sprite12Image.getHeight())) {
                     this.hit = true;
                     this.frameTimer = 0;
                     if (GameScene.g_ifuel < 85) {
@@ -791,7 +791,7 @@ public final class GroundObject implements Entity {
                 }
                 // The second sprite has its own hit flag and explosion, so it can be hit
                 // independently of the main sprite.
-                if (!GameSprite.paused && !this.secondHit && overlaps(GameScene.g_iplayerx + 7, GameScene.g_iplayery + 14, 34, 32, this.secondX, this.secondY, GroundObject.sprite12SubImage.getWidth() / 2, GroundObject.sprite12SubImage.getHeight())) {
+                if (!GameSprite.jetPackOn && !this.secondHit && overlaps(GameScene.g_iplayerx + 7, GameScene.g_iplayery + 14, 34, 32, this.secondX, this.secondY, GroundObject.sprite12SubImage.getWidth() / 2, GroundObject.sprite12SubImage.getHeight())) {
                     this.secondHit = true;
                     this.frameTimer = 0;
                     if (GameScene.g_ifuel < 85) {

@@ -110,14 +110,14 @@ public class RulesTest {
         game.press(Emulator.SOFT_RIGHT);
     }
 
-    /** Puts the player at 30, 100 with the given heat and health, at speed 3, unpaused. */
+    /** Puts the player at 30, 100 with the given heat and health, at speed 3, jet pack off. */
     private static void player(int heat, int health) throws Exception {
         game.set("GameScene", "g_iplayerx", 30);
         game.set("GameScene", "g_iplayery", 100);
         game.set("GameScene", "g_ifuel", heat);
         game.set("GameScene", "g_ihealth", health);
         game.set("GameScene", "g_iscrollspeed", 3);
-        game.set("GameSprite", "paused", false);
+        game.set("GameSprite", "jetPackOn", false);
     }
 
     /** A new object of the game's type cls, of the given kind, at x and (where it sets one) baseY. */
@@ -165,11 +165,11 @@ public class RulesTest {
         game.call(place("GameSprite", 9, "posX", 30), "update");
         assertEquals("heat 65 health 10 anger 0", meters());
         game.call(place("GameSprite", 8, "posX", 30), "update");
-        assertEquals(true, game.get("GameSprite", "paused"));
+        assertEquals(true, game.get("GameSprite", "jetPackOn"));
         assertEquals(6, game.getInt("GameScene", "g_iscrollspeed"));
         game.call(place("GameSprite", 1, "posX", 33), "update");
         assertEquals(65, game.getInt("GameScene", "g_ifuel"));
-        game.set("GameSprite", "paused", false);
+        game.set("GameSprite", "jetPackOn", false);
     }
 
     private static void set(Object target, String field, int value) throws Exception {
