@@ -88,7 +88,7 @@ final class GameScene implements Entity {
     public static int g_ihealth;
     /**
      * g_maPlayerFrameX/W/H hold the x offset, width and height of three 55x50 player frames,
-     * indexed by g_izackanimdelay, which must stay 0..2. g_maShadowFrameW/H hold the width and
+     * indexed by g_iplayerFrame, which must stay 0..2. g_maShadowFrameW/H hold the width and
      * height of six shadow frames, indexed by m_shadowIndex, which must stay 0..5.
      */
     static int g_maPlayerFrameX[] = {0, 55, 110}, g_maPlayerFrameW[] = {55, 55, 55}, g_maPlayerFrameH[] = {50, 50, 50};
@@ -113,7 +113,7 @@ final class GameScene implements Entity {
     private static int g_iTotaltimer;
     private static int g_iSpawnTimer;
     private static int g_iRandomTimer;
-    public static int g_izackanimdelay;
+    public static int g_iplayerFrame;
     public static int g_iscrollspeed;
     /**
      * v1 holds GroundObjects and v3 holds GameSprites.
@@ -251,7 +251,7 @@ final class GameScene implements Entity {
         g_iRandomTimer = 0;
         g_iSpawnTimer = 0;
         g_iTotaltimer = 0;
-        g_izackanimdelay = 0;
+        g_iplayerFrame = 0;
         g_imovementSpeed = 0;
         g_itapcounter = 0;                       //for health ..
         g_ihealthbar_x = 210;
@@ -617,12 +617,12 @@ final class GameScene implements Entity {
                     }
 
                     g_imovementSpeed = 0;
-                    g_izackanimdelay++; //for zack animation
+                    g_iplayerFrame++; //for zack animation
 
-                    // g_izackanimdelay cycles 0, 1, 2. The power overlay is cleared on each wrap,
+                    // g_iplayerFrame cycles 0, 1, 2. The power overlay is cleared on each wrap,
                     // so it lasts at most until the next wrap.
-                    if (g_izackanimdelay > 2) {
-                        g_izackanimdelay = 0;
+                    if (g_iplayerFrame > 2) {
+                        g_iplayerFrame = 0;
                         if (g_bpower) {
                             g_bpower = false; //for power
                         }
@@ -1047,9 +1047,9 @@ final class GameScene implements Entity {
                 }
 
 
-                g_izackanimdelay++;
-                if (g_izackanimdelay > 2) {
-                    g_izackanimdelay = 0;
+                g_iplayerFrame++;
+                if (g_iplayerFrame > 2) {
+                    g_iplayerFrame = 0;
 
                 }
                 // The player walks right 7 px a tick until x reaches 330, past the right edge.
@@ -1278,9 +1278,9 @@ final class GameScene implements Entity {
                 g.setClip(g_iplayerx - g_maShadowFrameW[m_shadowIndex] + 7, g_iplayery + g_iplayerGravity + 25, g_maShadowFrameW[m_shadowIndex], g_maShadowFrameH[m_shadowIndex]);
                 g.drawImage(g_simageshadow, g_iplayerx - g_maShadowFrameW[m_shadowIndex] + 7, g_iplayery + g_iplayerGravity + 25, Graphics.TOP | Graphics.LEFT);
                 //player movement
-                g.setClip(g_iplayerx, g_iplayery + g_iplayerGravity, g_maPlayerFrameW[g_izackanimdelay], g_maPlayerFrameH[g_izackanimdelay]);
-                g.drawImage(g_splayer, g_iplayerx - g_maPlayerFrameX[g_izackanimdelay], g_iplayery + g_iplayerGravity, Graphics.TOP | Graphics.LEFT);
-                if (GameSprite.jetPackOn && g_izackanimdelay == 1) //if jetPack on
+                g.setClip(g_iplayerx, g_iplayery + g_iplayerGravity, g_maPlayerFrameW[g_iplayerFrame], g_maPlayerFrameH[g_iplayerFrame]);
+                g.drawImage(g_splayer, g_iplayerx - g_maPlayerFrameX[g_iplayerFrame], g_iplayery + g_iplayerGravity, Graphics.TOP | Graphics.LEFT);
+                if (GameSprite.jetPackOn && g_iplayerFrame == 1) //if jetPack on
                 {
                     // Only on frame 1 while GameSprite.jetPackOn is set, the 55x35 slice at image x
                     // 55 is drawn.
@@ -1294,8 +1294,8 @@ final class GameScene implements Entity {
                 g.setClip(0, 0, 240, 320);
 
                 if (g_bpower) {
-                    g.setClip(g_iplayerx, g_iplayery + g_iplayerGravity, g_maPlayerFrameW[g_izackanimdelay], g_maPlayerFrameH[g_izackanimdelay]);
-                    g.drawImage(g_simagePower, g_iplayerx - g_maPlayerFrameX[g_izackanimdelay], g_iplayery + g_iplayerGravity, Graphics.TOP | Graphics.LEFT);
+                    g.setClip(g_iplayerx, g_iplayery + g_iplayerGravity, g_maPlayerFrameW[g_iplayerFrame], g_maPlayerFrameH[g_iplayerFrame]);
+                    g.drawImage(g_simagePower, g_iplayerx - g_maPlayerFrameX[g_iplayerFrame], g_iplayery + g_iplayerGravity, Graphics.TOP | Graphics.LEFT);
                     g.setClip(0, 0, 240, 320);
                 }
 
@@ -1483,8 +1483,8 @@ final class GameScene implements Entity {
                 // Unlike the play loop, the shadow and player here have no gravity offset.
                 g.setClip(g_iplayerx - g_maShadowFrameW[m_shadowIndex] + 7, g_iplayery + 25, g_maShadowFrameW[m_shadowIndex], g_maShadowFrameH[m_shadowIndex]);
                 g.drawImage(g_simageshadow, g_iplayerx - g_maShadowFrameW[m_shadowIndex] + 7, g_iplayery + 25, Graphics.TOP | Graphics.LEFT);
-                g.setClip(g_iplayerx, g_iplayery, g_maPlayerFrameW[g_izackanimdelay], g_maPlayerFrameH[g_izackanimdelay]);
-                g.drawImage(g_splayer, g_iplayerx - g_maPlayerFrameX[g_izackanimdelay], g_iplayery, Graphics.TOP | Graphics.LEFT);
+                g.setClip(g_iplayerx, g_iplayery, g_maPlayerFrameW[g_iplayerFrame], g_maPlayerFrameH[g_iplayerFrame]);
+                g.drawImage(g_splayer, g_iplayerx - g_maPlayerFrameX[g_iplayerFrame], g_iplayery, Graphics.TOP | Graphics.LEFT);
 
                 MenuScreen.g_Font[0].drawText(g, "Press Fire", 90, 300, Graphics.TOP | Graphics.LEFT, true);
 

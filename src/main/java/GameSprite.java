@@ -893,7 +893,7 @@ if (exploding){
 			if (overlaps(GameScene.g_iplayerx, GameScene.g_iplayery, GameScene.g_maPlayerFrameW[1], GameScene.g_maPlayerFrameH[1],posX,posY,frameWidths[frameIndex],frameHeights[frameIndex])) {
 
 				GameScene.g_bpower = true; 
-				GameScene.g_izackanimdelay=0;
+				GameScene.g_iplayerFrame=0;
 				// Anger falls by 25 and is floored at 0, so 10 becomes 0.
 				if (GameScene.g_iangerlevel>0)
 				GameScene.g_iangerlevel= GameScene.g_iangerlevel-25;
@@ -928,7 +928,7 @@ if (exploding){
 				// Each pickup raises the shared scroll speed by 3.
 				GameScene.g_iscrollspeed=GameScene.g_iscrollspeed+3;
 			
-				GameScene.g_izackanimdelay=0;
+				GameScene.g_iplayerFrame=0;
 			posX=-111;		
 				MenuScreen.playMusic("/sound/powerup.amr", "audio/amr");
              			MenuScreen.stopMusic();
@@ -952,7 +952,7 @@ if (exploding){
 			if (overlaps(GameScene.g_iplayerx, GameScene.g_iplayery, GameScene.g_maPlayerFrameW[1], GameScene.g_maPlayerFrameH[1],posX,posY,frameWidths[frameIndex],frameHeights[frameIndex])) {
 
 				GameScene.g_bpower = true; 
-				GameScene.g_izackanimdelay=0;
+				GameScene.g_iplayerFrame=0;
 				if (GameScene.g_iangerlevel>0)
 					GameScene.g_iangerlevel= GameScene.g_iangerlevel-15;
 					
