@@ -109,7 +109,7 @@ final class GameScene implements Entity {
     private int g_iexplosionLoop3;
     private int g_iexplosionLoop1;
     private int g_iexplosionLoop2;
-    private static int g_imovementSpeed;
+    private static int g_islowTickCounter;
     private static int g_iTotaltimer;
     private static int g_iSpawnTimer;
     private static int g_iRandomTimer;
@@ -157,7 +157,7 @@ final class GameScene implements Entity {
     private static Image g_simageHelp2;
     private static Image g_simageHelp3;
 
-    private static int g_ifontString;
+    private static int g_iblinkCounter;
     private static Image menuSelectedImages[] = new Image[3];
     private static Image menuImages[] = new Image[3];
     /**
@@ -236,7 +236,7 @@ final class GameScene implements Entity {
 
     //---------------------------------------------------------------------------------------------------
 
-    private void reloadFlag() {
+    private void resetRun() {
         System.out.println(" initialize all variables");
         g_iloadingCounter = 0;
         g_imenuCursor = 0;
@@ -252,7 +252,7 @@ final class GameScene implements Entity {
         g_iSpawnTimer = 0;
         g_iTotaltimer = 0;
         g_iplayerFrame = 0;
-        g_imovementSpeed = 0;
+        g_islowTickCounter = 0;
         g_itapcounter = 0;                       //for health ..
         g_ihealthbar_x = 210;
         g_ihealthbar_y = 241;
@@ -287,12 +287,12 @@ final class GameScene implements Entity {
 
         m_zackX = 76;
         m_zackAnim = 31;
-        g_ifontString = 0;
+        g_iblinkCounter = 0;
         m_zackScene = 0;
         m_zackAnimDelay = 0;
         GameSprite.jetPackOn = false;
         g_ideathLoop = 0;
-    }//end of reloadFlag()
+    }//end of resetRun()
 
 
     //---------------------------------------------------------------------
@@ -393,11 +393,11 @@ final class GameScene implements Entity {
 
                                 break;
                             // This step must stay the highest. Once g_bImagesLoaded is set, the
-                            // switch never runs again. reloadFlag() zeroes the counter and the ++
+                            // switch never runs again. resetRun() zeroes the counter and the ++
                             // below makes it 1, so the 200-tick wait and the 20-tick skip lock
                             // both count from here.
                             case 16:
-                                reloadFlag();
+                                resetRun();
                                 g_breloadFlag = false;
                                 al.g_bImagesLoaded = true;
                                 System.out.println("  Loading all images ");
@@ -411,7 +411,7 @@ final class GameScene implements Entity {
                     }
                 } else if (g_iloadingCounter > 200) {
                     if (g_breloadFlag) {
-                        reloadFlag();
+                        resetRun();
                         setState(STATE_SHIP_INTRO);
 
                         g_breloadFlag = false;
@@ -429,7 +429,7 @@ final class GameScene implements Entity {
                 {
                     if ((al.g_iKeys & 0x4020) != 0) {
                         if (g_breloadFlag) {
-                            reloadFlag();
+                            resetRun();
                             setState(STATE_SHIP_INTRO);
 
                             g_breloadFlag = false;
@@ -563,7 +563,7 @@ final class GameScene implements Entity {
                     crash = true;
                 }
                 g_itapcounter++;
-                g_imovementSpeed++;
+                g_islowTickCounter++;
                 g_iTotaltimer++;
                 g_idistance++;
                 // Anger rises by 5 at each exact multiple of 200 until it reaches 50, which then
@@ -596,8 +596,8 @@ final class GameScene implements Entity {
                 // This block runs on every third tick: the counter reads 1, 2, 3, then resets to
                 // 0. The spawn and hazard timers, the jet-pack timer, the player frame and the
                 // slow shadow cycle all advance at this rate. paint() also blinks on
-                // g_imovementSpeed <= 1, which is true on two ticks out of three.
-                if (g_imovementSpeed > 2) {
+                // g_islowTickCounter <= 1, which is true on two ticks out of three.
+                if (g_islowTickCounter > 2) {
                     g_iSpawnTimer++;
                     g_iRandomTimer++;
                     // GameSprite.jetPackOn is never set true in this class. While it is set, each
@@ -616,7 +616,7 @@ final class GameScene implements Entity {
                         }
                     }
 
-                    g_imovementSpeed = 0;
+                    g_islowTickCounter = 0;
                     g_iplayerFrame++; //for zack animation
 
                     // g_iplayerFrame cycles 0, 1, 2. The power overlay is cleared on each wrap,
@@ -882,7 +882,7 @@ final class GameScene implements Entity {
                             g_imenuCursor = 0;
                             g_iloadingCounter = 0;
                             g_breloadFlag = true;
-                            reloadFlag();
+                            resetRun();
                             // Keeps MenuScreen.g_iLevel at the higher of itself and g_iscore.
                             if (g_iscore >= MenuScreen.g_iLevel) {
                                 MenuScreen.g_iLevel = g_iscore;
@@ -930,7 +930,7 @@ final class GameScene implements Entity {
                     // STATE_DISTANCE is set first and then replaced when the distance is 20000
                     // or more.
                     g_iplayery = 175;
-                    g_ifontString = 0;
+                    g_iblinkCounter = 0;
                     setState(STATE_DISTANCE);
 
                     try {
@@ -1042,7 +1042,7 @@ final class GameScene implements Entity {
                     // The run is reset here. The flag sends STATE_BACK_TO_MENU on to the loading
                     // screen.
                     g_breloadFlag = true;
-                    reloadFlag();
+                    resetRun();
                     setState(STATE_BACK_TO_MENU);
                 }
 
@@ -1099,9 +1099,9 @@ final class GameScene implements Entity {
     }//end update
 
     /**
-     * Draws the current state. Its only side effects are on g_ifontString, g_ideathLoop, g_ihealth
-     * below zero and the released image fields. The clip goes back to the full screen after each
-     * clipped draw.
+     * Draws the current state. Its only side effects are on g_iblinkCounter, g_ideathLoop,
+     * g_ihealth below zero and the released image fields. The clip goes back to the full screen
+     * after each clipped draw.
      */
     public final void paint(Graphics g) {
         switch (g_icurrentState) {
@@ -1113,23 +1113,23 @@ final class GameScene implements Entity {
 
                 // The counter runs 1..50 and then wraps to 0. The blink frame shows on multiples
                 // of 4 below 25, and the plain frame shows for the rest.
-                g_ifontString++;
+                g_iblinkCounter++;
                 g.drawImage(g_simageLower, 29, 19, Graphics.TOP | Graphics.LEFT);
 
-                if(g_ifontString%4==0&&g_ifontString<25)
+                if(g_iblinkCounter%4==0&&g_iblinkCounter<25)
                 {
                 g.drawImage(g_simageStoryBlink, 29, 19, Graphics.TOP | Graphics.LEFT);
                 }
-                else if(g_ifontString%4!=0&&g_ifontString<25)
+                else if(g_iblinkCounter%4!=0&&g_iblinkCounter<25)
                 {
                 g.drawImage(g_simageLower, 29, 19, Graphics.TOP | Graphics.LEFT);
                 }
-                else if(g_ifontString%10==0&&g_ifontString<=50)
+                else if(g_iblinkCounter%10==0&&g_iblinkCounter<=50)
                 {
                 g.drawImage(g_simageLower, 29, 19, Graphics.TOP | Graphics.LEFT);
                 }
-                if(g_ifontString>50)
-                g_ifontString=0;
+                if(g_iblinkCounter>50)
+                g_iblinkCounter=0;
 
                 g.drawImage(g_simageUpper, 160, 195, Graphics.TOP | Graphics.LEFT);
                 // The text is rewrapped at 200 px every frame. The typewriter position lives in
@@ -1244,7 +1244,7 @@ final class GameScene implements Entity {
                     g.setClip(112, 301, g_ifuel, 11); //for fuel area of red fuel bar
                     // blink when the fuel is nearly full
                     if (g_ifuel > 55) {
-                        if (g_imovementSpeed <= 1) {
+                        if (g_islowTickCounter <= 1) {
                             g.drawImage(g_simageFuelbar, 0, 320, Graphics.LEFT | Graphics.BOTTOM);
                         }
                     } else {
@@ -1264,7 +1264,7 @@ final class GameScene implements Entity {
                 g.setColor(165, 218, 47);
 
                 if (g_ihealth <= 3) {
-                    if (g_imovementSpeed <= 1) {
+                    if (g_islowTickCounter <= 1) {
                         g.fillRect(g_ihealthbar_x + 2, g_ihealthbar_y + 3, 10, 30);
                     }
                 }
@@ -1335,7 +1335,7 @@ final class GameScene implements Entity {
                 break;
             case STATE_GAME_OVER:  //paint for end of game
                 // g_ideathLoop steps by 2 on each paint through frames 0..4, then stays at 10,
-                // which shows frame 5 and a caption. Only reloadFlag() resets it.
+                // which shows frame 5 and a caption. Only resetRun() resets it.
                 if (g_ideathLoop < 2) {
                     g.drawImage(g_maeufairy[0], 120, 160, Graphics.HCENTER | Graphics.VCENTER);
                     g_ideathLoop += 2;
@@ -1444,22 +1444,22 @@ final class GameScene implements Entity {
 
                 g.drawImage(g_simageStoryPanel, 135, 195, Graphics.TOP | Graphics.LEFT);
 
-                g_ifontString++;
+                g_iblinkCounter++;
                 g.drawImage(g_simageLower, 29, 19, Graphics.TOP | Graphics.LEFT);
-                if(g_ifontString%4==0&&g_ifontString<25)
+                if(g_iblinkCounter%4==0&&g_iblinkCounter<25)
                 {
                 g.drawImage(g_simageStoryBlink, 29, 19, Graphics.TOP | Graphics.LEFT);
                 }
-                else if(g_ifontString%4!=0&&g_ifontString<25)
+                else if(g_iblinkCounter%4!=0&&g_iblinkCounter<25)
                 {
                 g.drawImage(g_simageLower, 29, 19, Graphics.TOP | Graphics.LEFT);
                 }
-                else if(g_ifontString%10==0&&g_ifontString<=50)
+                else if(g_iblinkCounter%10==0&&g_iblinkCounter<=50)
                 {
                 g.drawImage(g_simageLower, 29, 19, Graphics.TOP | Graphics.LEFT);
                 }
-               if(g_ifontString>50)
-                g_ifontString=0;
+               if(g_iblinkCounter>50)
+                g_iblinkCounter=0;
 
                 g.drawImage(g_simageUpper, 160, 195, Graphics.TOP | Graphics.LEFT);
 
