@@ -79,7 +79,7 @@ final class GameScene implements Entity {
     public static int g_iplayerx;
     public static int g_iplayery;
     private static int g_iplayerGravity;
-    private static int g_iplayersx;
+    private static int g_iangerMeterX;
     public static int g_iangerlevel;
     public static int g_ifuel;
     private static int g_itapcounter;
@@ -126,12 +126,12 @@ final class GameScene implements Entity {
      * The six game-over frames. They are loaded when a run ends and dropped again in
      * STATE_BACK_TO_MENU.
      */
-    private static Image g_maeufairy[] = new Image[6];
+    private static Image g_maGameOverFrames[] = new Image[6];
     private int g_ideathLoop;
-    private static Font g_fAdvLith0 = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
-    private static Font g_fAdvLith1 = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
+    private static Font g_fSmallBold = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
+    private static Font g_fMediumBold = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
     /**
-     * Typewriter state for drawScrollingText: g_bFontIndex is the current line, g_i_text_index the
+     * Typewriter state for drawScrollingText: g_bLineIndex is the current line, g_i_text_index the
      * next character in it, g_i_text_delay the calls left before that character, and g_sbinputText
      * the partly typed line.
      */
@@ -140,7 +140,7 @@ final class GameScene implements Entity {
     private String g_sgametext;
     private StringBuffer g_sbinputText = new StringBuffer();
     private Vector g_vTextBuffer;
-    private byte g_bFontIndex;
+    private byte g_bLineIndex;
     private static int m_lastLevel;
     private static int g_ibackGroundFlag;
 
@@ -163,7 +163,7 @@ final class GameScene implements Entity {
     /**
      * Counts the lines scrolled off the top once more than ten lines have been started.
      */
-    private static byte m_linesWritten;
+    private static byte m_linesScrolled;
 
     /**
      * Loads the player, the shadow and the images the first loading screen draws, picks a
@@ -173,7 +173,7 @@ final class GameScene implements Entity {
     public GameScene(al g_canvasRef) {
         g_i_text_delay = 3;
         g_vTextBuffer = new Vector();
-        g_bFontIndex = 0;
+        g_bLineIndex = 0;
         try {
             g_splayer = MenuScreen.loadImage(87);
             g_simageshadow = MenuScreen.loadImage(91);
@@ -245,7 +245,7 @@ final class GameScene implements Entity {
         g_iplayery = 10;
         // The anger meter is anchored 2 px right of the player. The play loop keeps this in step
         // with g_iplayerx.
-        g_iplayersx = g_iplayerx + 2;
+        g_iangerMeterX = g_iplayerx + 2;
         g_iangerlevel = 0;
         g_iplayerGravity = 2;
         g_iRandomTimer = 0;
@@ -531,9 +531,9 @@ final class GameScene implements Entity {
                 if (g_vTextBuffer.size() != 0) {
                     g_vTextBuffer.removeAllElements();
                 }
-                g_bFontIndex = 0;
+                g_bLineIndex = 0;
                 g_i_text_delay = 2;
-                m_linesWritten = 0;
+                m_linesScrolled = 0;
                 g_i_text_index = 0;
                 g_sbinputText.setLength(0);
 
@@ -686,7 +686,7 @@ final class GameScene implements Entity {
                     g_iplayery += g_iplayerGravity;
                 }
 
-                g_iplayersx = g_iplayerx + 2;
+                g_iangerMeterX = g_iplayerx + 2;
 
                 // The spawn timer advances once every three ticks. The ==20 and ==35 checks below
                 // bump the timer themselves, so each fires only once even though the timer holds
@@ -814,13 +814,13 @@ final class GameScene implements Entity {
                     if (g_iexplosionLoop2 > 9) {
                         g_ifuel = 77;
                         try {
-                            g_maeufairy[0] = MenuScreen.loadImage(57);
-                            g_maeufairy[1] = MenuScreen.loadImage(58);
-                            g_maeufairy[2] = MenuScreen.loadImage(59);
+                            g_maGameOverFrames[0] = MenuScreen.loadImage(57);
+                            g_maGameOverFrames[1] = MenuScreen.loadImage(58);
+                            g_maGameOverFrames[2] = MenuScreen.loadImage(59);
 
-                            g_maeufairy[3] = MenuScreen.loadImage(60);
-                            g_maeufairy[4] = MenuScreen.loadImage(61);
-                            g_maeufairy[5] = MenuScreen.loadImage(62);
+                            g_maGameOverFrames[3] = MenuScreen.loadImage(60);
+                            g_maGameOverFrames[4] = MenuScreen.loadImage(61);
+                            g_maGameOverFrames[5] = MenuScreen.loadImage(62);
 
 
                         } catch (Exception e) {
@@ -836,13 +836,13 @@ final class GameScene implements Entity {
                 } else if (g_idistance >= 20000) {
 
                     try {
-                        g_maeufairy[0] = MenuScreen.loadImage(57);
-                        g_maeufairy[1] = MenuScreen.loadImage(58);
-                        g_maeufairy[2] = MenuScreen.loadImage(59);
+                        g_maGameOverFrames[0] = MenuScreen.loadImage(57);
+                        g_maGameOverFrames[1] = MenuScreen.loadImage(58);
+                        g_maGameOverFrames[2] = MenuScreen.loadImage(59);
 
-                        g_maeufairy[3] = MenuScreen.loadImage(60);
-                        g_maeufairy[4] = MenuScreen.loadImage(61);
-                        g_maeufairy[5] = MenuScreen.loadImage(62);
+                        g_maGameOverFrames[3] = MenuScreen.loadImage(60);
+                        g_maGameOverFrames[4] = MenuScreen.loadImage(61);
+                        g_maGameOverFrames[5] = MenuScreen.loadImage(62);
 
 
                     } catch (Exception e) {
@@ -1027,9 +1027,9 @@ final class GameScene implements Entity {
                 if (g_vTextBuffer.size() != 0) {
                     g_vTextBuffer.removeAllElements();
                 }
-                g_bFontIndex = 0;
+                g_bLineIndex = 0;
                 g_i_text_delay = 2;
-                m_linesWritten = 0;
+                m_linesScrolled = 0;
                 g_i_text_index = 0;
                 g_sbinputText.setLength(0);
 
@@ -1066,7 +1066,7 @@ final class GameScene implements Entity {
 
             case STATE_BACK_TO_MENU:
                 for (int d = 0; d < 6; d++) {
-                    g_maeufairy[d] = null;
+                    g_maGameOverFrames[d] = null;
                 }
 
                 // Zeroing the counter makes the loading screen wait the full 200 ticks and the
@@ -1193,7 +1193,7 @@ final class GameScene implements Entity {
                 g.drawImage(g_simageHelpBg, 0, 0, Graphics.TOP | Graphics.LEFT);
                 g.setColor(228, 255, 177);
                 g.fillRect(114, 302, 67, 8);
-                g.setFont(g_fAdvLith0);
+                g.setFont(g_fSmallBold);
                 g.setColor(255, 255, 255);
                 g.drawLine(45, 48, 35, 70);
                 g.drawString("Fuel Bar", 10, 75, Graphics.TOP | Graphics.LEFT);
@@ -1289,7 +1289,7 @@ final class GameScene implements Entity {
                 }
                 // for anger meter
                 for (int ang = 0; ang < g_iangerlevel; ang += 5) {
-                    g.drawImage(g_simageanger, g_iplayersx + ang, g_iplayery + g_iplayerGravity + 45, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(g_simageanger, g_iangerMeterX + ang, g_iplayery + g_iplayerGravity + 45, Graphics.TOP | Graphics.LEFT);
                 }
                 g.setClip(0, 0, 240, 320);
 
@@ -1337,25 +1337,25 @@ final class GameScene implements Entity {
                 // g_ideathLoop steps by 2 on each paint through frames 0..4, then stays at 10,
                 // which shows frame 5 and a caption. Only resetRun() resets it.
                 if (g_ideathLoop < 2) {
-                    g.drawImage(g_maeufairy[0], 120, 160, Graphics.HCENTER | Graphics.VCENTER);
+                    g.drawImage(g_maGameOverFrames[0], 120, 160, Graphics.HCENTER | Graphics.VCENTER);
                     g_ideathLoop += 2;
                 } else if (g_ideathLoop >= 2 && g_ideathLoop < 4) {
-                    g.drawImage(g_maeufairy[1], 120, 160, Graphics.HCENTER | Graphics.VCENTER);
+                    g.drawImage(g_maGameOverFrames[1], 120, 160, Graphics.HCENTER | Graphics.VCENTER);
                     g_ideathLoop += 2;
                 } else if (g_ideathLoop >= 4 && g_ideathLoop < 6) {
-                    g.drawImage(g_maeufairy[2], 120, 160, Graphics.HCENTER | Graphics.VCENTER);
+                    g.drawImage(g_maGameOverFrames[2], 120, 160, Graphics.HCENTER | Graphics.VCENTER);
                     g_ideathLoop += 2;
                 } else if (g_ideathLoop >= 6 && g_ideathLoop < 8) {
-                    g.drawImage(g_maeufairy[3], 120, 160, Graphics.HCENTER | Graphics.VCENTER);
+                    g.drawImage(g_maGameOverFrames[3], 120, 160, Graphics.HCENTER | Graphics.VCENTER);
                     g_ideathLoop += 2;
                 } else if (g_ideathLoop >= 8 && g_ideathLoop < 10) {
-                    g.drawImage(g_maeufairy[4], 120, 160, Graphics.HCENTER | Graphics.VCENTER);
+                    g.drawImage(g_maGameOverFrames[4], 120, 160, Graphics.HCENTER | Graphics.VCENTER);
                     g_ideathLoop += 2;
                 }
                 if (g_ideathLoop == 10) {
                     g_ideathLoop = 10;
-                    g.drawImage(g_maeufairy[5], 120, 160, Graphics.HCENTER | Graphics.VCENTER);
-                    g.setFont(g_fAdvLith1);
+                    g.drawImage(g_maGameOverFrames[5], 120, 160, Graphics.HCENTER | Graphics.VCENTER);
+                    g.setFont(g_fMediumBold);
                     g.setColor(0, 0, 0);
                     if (g_idistance <= 500) {
                         g.drawString("Drunk alien crash-lands!", 120, 45, Graphics.HCENTER | Graphics.TOP);
@@ -1601,16 +1601,16 @@ final class GameScene implements Entity {
         textX = 25;
         g_i_text_delay--;
 
-        if (g_bFontIndex < g_vTextBuffer.size()) {
-            String text = (String) g_vTextBuffer.elementAt(g_bFontIndex);
+        if (g_bLineIndex < g_vTextBuffer.size()) {
+            String text = (String) g_vTextBuffer.elementAt(g_bLineIndex);
             if (g_i_text_index < text.length() && g_i_text_delay == 0) {
                 g_sbinputText.append(text.charAt(g_i_text_index));
                 g_i_text_index++;
                 g_i_text_delay = 2; // scroll delay
             } else if (g_i_text_index == text.length()) {
-                g_bFontIndex++;
-                if (g_bFontIndex >= 10) {
-                    m_linesWritten++;
+                g_bLineIndex++;
+                if (g_bLineIndex >= 10) {
+                    m_linesScrolled++;
                 }
                 g_i_text_index = 0;
                 textX = 25;
@@ -1618,7 +1618,7 @@ final class GameScene implements Entity {
             }
             if (text.length() == 0) {
                 g_sbinputText.append(text);
-                g_bFontIndex++;
+                g_bLineIndex++;
                 g_i_text_index = 0;
                 textX = 25;
                 g_i_text_delay = 2; // scroll delay
@@ -1627,11 +1627,11 @@ final class GameScene implements Entity {
         }
 
         try {
-            for (int k = m_linesWritten; k < g_bFontIndex; k++) {
+            for (int k = m_linesScrolled; k < g_bLineIndex; k++) {
                 g.setColor(255, 255, 255);
-                g.setFont(g_fAdvLith0);
+                g.setFont(g_fSmallBold);
                 String t = (String) g_vTextBuffer.elementAt(k);
-                int bottomupOrderingPos = k - m_linesWritten;
+                int bottomupOrderingPos = k - m_linesScrolled;
 
                 MenuScreen.g_Font[0].drawText(g, t, 25, 100 + bottomupOrderingPos * 15, Graphics.TOP | Graphics.LEFT, true);
             }
@@ -1640,8 +1640,8 @@ final class GameScene implements Entity {
             // MenuScreen.a_bFont1CharCode, plus 1. The lookup compares the character cast to a byte, and
             // a character not in the table uses entry 0.
             if (g_sbinputText.length() != 0) {
-                int g_bFontIndex1 = g_bFontIndex - m_linesWritten;
-                int textY1 = 100 + g_bFontIndex1 * 15;  //last line
+                int visibleLine = g_bLineIndex - m_linesScrolled;
+                int textY1 = 100 + visibleLine * 15;  //last line
                 for (int i = 0; i < g_sbinputText.length(); i++) {
                     MenuScreen.g_Font[0].drawText(g, g_sbinputText.charAt(i) + "", textX, textY1, Graphics.TOP | Graphics.LEFT, true);
                     byte c = (byte) g_sbinputText.charAt(i);

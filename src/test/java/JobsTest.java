@@ -246,7 +246,7 @@ public class JobsTest {
         game.press(Emulator.FIRE);
         assertEquals(Emulator.LOADING, game.state());
         game.skipLoading();
-        assertTrue(((Number) game.scene("g_bFontIndex")).intValue() > 0 || ((StringBuffer) game.scene("g_sbinputText")).length() > 0);
+        assertTrue(((Number) game.scene("g_bLineIndex")).intValue() > 0 || ((StringBuffer) game.scene("g_sbinputText")).length() > 0);
         assertEquals(Emulator.SHIP, game.state());
         game.awaitState(Emulator.HELP);
         game.press(Emulator.FIRE);
