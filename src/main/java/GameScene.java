@@ -1571,24 +1571,19 @@ final class GameScene implements Entity {
      * within ±(range-1), and abs folds it into 0..range-1.
      */
     private static int randomInRange(int range, int min) {
-        Random r = g_random;
-        return Math.abs(r.nextInt() % range) + min;
+        return Math.abs(g_random.nextInt() % range) + min;
     }
 
     // random value in 1..range, rerolled up to twice to avoid repeating the last one
     private static int randomNonRepeating(int range, int min) {
         // min is not used, so results always start at 1. m_lastRandDigit is shared by the callers
         // using ranges 5 and 6, and after two rerolls a repeat can still come back.
-        Random any, r;
-        int k;
-        any = r = new Random();
-        k = Math.abs(r.nextInt() % range) + 1;
+        Random r = new Random();
+        int k = Math.abs(r.nextInt() % range) + 1;
         if (k == m_lastRandDigit) {
-            r = any;
             k = Math.abs(r.nextInt() % range) + 1;
         }
         if (k == m_lastRandDigit) {
-            r = any;
             k = Math.abs(r.nextInt() % range) + 1;
         }
         m_lastRandDigit = k;
