@@ -175,7 +175,6 @@ public final class GameSprite implements Entity
              posX = 240 + randomRange(70, 1);
   		    	  posY = GameScene.g_iplayery;
              frameOffsetX = new int[] {0, 34, 68};
-            int[] offsetY = {0,0,0};
              frameWidths = new int[] {34, 34, 34};
              frameHeights = new int[] {26, 26, 26};
              moveTimer=0;
@@ -218,7 +217,6 @@ public final class GameSprite implements Entity
       	         else if (posY<=170)
       	         movingUp = false;
                 frameOffsetX = new int[] {0, 109};
-               int[] offsetY = {0,0};
                 frameWidths = new int[] {109, 109};
                 frameHeights = new int[] {38, 38};
                 frameIndex = 0;
@@ -231,9 +229,8 @@ public final class GameSprite implements Entity
           		// Humans spawn at y 2..41 and fall from there.
           		baseY = randomRange(40, 2);
                 posX = 240 + randomRange(20, 1);
-                posY=0+baseY;
+                posY=baseY;
                 frameOffsetX = new int[] {0, 28};
-               int[] offsetY = {0,0};
                 frameWidths = new int[] {28, 28};
                 frameHeights = new int[] {33, 33};
                 frameIndex = 0;
@@ -250,7 +247,6 @@ public final class GameSprite implements Entity
                 posX = 240 + randomRange(70, 1);
   		    	  posY = GameScene.g_iplayery;
                 frameOffsetX = new int[] {0, 66};
-               int[] offsetY = {0,0};
                 frameWidths = new int[] {66, 66};
                 frameHeights = new int[] {31,31};
                 moveTimer=0;
@@ -267,9 +263,8 @@ public final class GameSprite implements Entity
           	 case 5: {
           		baseY = randomRange(60, 2);
                 posX = 240 + randomRange(10, 1);
-              posY=0+baseY;
+              posY=baseY;
                 frameOffsetX = new int[] {0, 28};
-               int[] offsetY = {0,0};
                 frameWidths = new int[] {28, 28};
                 frameHeights = new int[] {37, 37};
                 frameIndex = 0;
@@ -285,10 +280,9 @@ public final class GameSprite implements Entity
           		// Type 6 spawns at y 5..64 and is held at that height by update.
           		baseY = randomRange(60, 5);
                 posX = 240 + randomRange(20, 1);
-  		    	  posY=0+baseY;
+  		    	  posY=baseY;
                 // Frame 0 is the base image; frames 2..4 are the overlay cycle driven by altFrame.
                 frameOffsetX = new int[] {0, 57, 114, 171, 228};
-               int[] offsetY = {0,0,0,0,0};
                 frameWidths = new int[] {57, 57, 57, 57,57};
                 frameHeights = new int[] {44, 44, 44, 44, 44};
                 frameIndex = 0;
@@ -300,10 +294,9 @@ public final class GameSprite implements Entity
           	 case 7: {
           		 baseY = randomRange(150, 1);
               posX = 240 + randomRange(30, 1);
-      	    	  posY=0+baseY;
+      	    	  posY=baseY;
 
                  frameOffsetX = new int[] {0, 41, 82, 123};
-                int[] offsetY = {0, 0, 0, 0};
                  frameWidths = new int[] {41, 41, 41, 41};
                  frameHeights = new int[] {35, 35, 35, 35};
                  frameIndex = 0;
@@ -315,9 +308,8 @@ public final class GameSprite implements Entity
           		 baseY = randomRange(220, 2);
               // randomRange(20, 5) gives 5..24, so x is 245..264.
               posX = 240 + randomRange(20, 5);
-      	    	  posY=0+baseY;
+      	    	  posY=baseY;
                  frameOffsetX = new int[] {0, 34, 68};
-                int[] offsetY = {0,0,0};
                  frameWidths = new int[] {34, 34, 34};
                  frameHeights = new int[] {34, 34, 34};
                  frameIndex = 0;
@@ -328,9 +320,8 @@ public final class GameSprite implements Entity
           	 case 9: {
           		 baseY = randomRange(220, 2);
               posX = 240 + randomRange(30, 5);
-      	    	  posY=0+baseY;
+      	    	  posY=baseY;
                  frameOffsetX = new int[] {0, 21};
-                int[] offsetY = {0,0};
                  frameWidths = new int[] {21, 21};
                  frameHeights = new int[] {30, 30};
                  frameIndex = 0;
@@ -399,11 +390,10 @@ public final class GameSprite implements Entity
             			 g.drawImage(explosionSheet, posX-explosionWidths[explosionFrame]/3  - explosionOffsetX[explosionFrame],posY-explosionHeights[explosionFrame]/3 - explosionOffsetY[explosionFrame], Graphics.LEFT | Graphics.TOP);
             		 }
 					
-             		// The HUD indicator only shows inside the 46x46 box at 194,274; anchor 20 is
-             		// Graphics.TOP | Graphics.LEFT.
+             		// The HUD indicator only shows inside the 46x46 box at 194,274.
              		g.setClip(194,274,46,46);
              		
-             		g.drawImage(hudSprite, hudX-0,hudY-0,20);
+             		g.drawImage(hudSprite, hudX, hudY, Graphics.LEFT | Graphics.TOP);
              		
            		 break;
            	 case 2: 
@@ -416,7 +406,7 @@ public final class GameSprite implements Entity
                		 }
 
                 		g.setClip(194,274,46,46);
-                		g.drawImage(hudSprite, hudX-0,hudY-0,20);
+                		g.drawImage(hudSprite, hudX, hudY, Graphics.LEFT | Graphics.TOP);
            		 break;
            		 
                 		 case 3:
@@ -462,7 +452,7 @@ public final class GameSprite implements Entity
             		 }
                     	     					
                 		g.setClip(194,274,46,46);
-                		g.drawImage(hudSprite, hudX-0,hudY-0,20);
+                		g.drawImage(hudSprite, hudX, hudY, Graphics.LEFT | Graphics.TOP);
            		 
            		 break;
                 		 
@@ -503,7 +493,7 @@ public final class GameSprite implements Entity
                		 }
             		 
                 		g.setClip(194,274,46,46);
-                		g.drawImage(hudSprite, hudX-0,hudY-0,20);
+                		g.drawImage(hudSprite, hudX, hudY, Graphics.LEFT | Graphics.TOP);
            		 break;
           		 
           		 case 7:
@@ -827,7 +817,7 @@ if (exploding){
 		case 6:
 	    posX -= (GameScene.g_iscrollspeed);
 	    // Type 6 is held at its spawn height.
-	    posY=0+baseY;	
+	    posY=baseY;	
 			frameTimer++; 			
 				// While intact the overlay steps every fifth update, cycling 2, 3, 4.
 				if (!exploding && frameTimer > 4) {
@@ -876,7 +866,7 @@ if (exploding){
 
 		case 7:
 		    posX -= (GameScene.g_iscrollspeed);
-		    posY=0+baseY;
+		    posY=baseY;
 		    frameTimer++;
 		    if (frameTimer > 3) {
 
@@ -909,7 +899,7 @@ if (exploding){
 		    break;
 		case 8:
 		    posX -= (GameScene.g_iscrollspeed);
-		    posY=0+baseY;
+		    posY=baseY;
 		    frameTimer++;
 		    if (frameTimer > 1) {
 
@@ -937,7 +927,7 @@ if (exploding){
 			
 		case 9:
 		    posX -= (GameScene.g_iscrollspeed);
-		    posY=0+baseY;
+		    posY=baseY;
 		    frameTimer++;
 		    if (frameTimer > 3) {
 
