@@ -14,10 +14,10 @@ public final class MenuScreen implements Entity
   protected static boolean g_bScoresLoaded = false;
 
   /**
-   * Both fonts are small system fonts. g_mediumPlainFont also measures line widths in wrapText.
+   * Both fonts are small system fonts. g_smallPlainFont also measures line widths in wrapText.
    */
-  private static Font g_mediumPlainFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
-  private static Font g_mediumBoldFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
+  private static Font g_smallPlainFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+  private static Font g_smallBoldFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
 
   private static int g_iPrevMenuItem = 0;
   private static int g_iMenuItemScrollPos = 0;
@@ -31,7 +31,7 @@ public final class MenuScreen implements Entity
   private static final int INSTRUCTION_PAGE = 4;
   private static final int SOUNDSETTING_PAGE = 5;
   private static final int SCORE_PAGE = 6;
-  private static final int PRESHOWTHECOREPAGE = 7;
+  private static final int HALLOFFAME_PAGE = 7;
   private static final int ABOUT_PAGE = 8;
   private static final int EXIT_PAGE = 9;
   private static final int START_PAGE = 10;
@@ -59,7 +59,7 @@ public final class MenuScreen implements Entity
   private static int g_iWaitCount = 0;
 
   private byte logoImgIndex = 0;
-  private byte currentBlackImage = 0;
+  private byte currentBlockImage = 0;
 
   private static int g_iTickerCount = 0;
 
@@ -76,7 +76,7 @@ public final class MenuScreen implements Entity
    * Multi-tap tables for keys 0 to 9, listing the characters each key cycles through. Most end
    * with their digit; key 1 starts with it.
    */
-  private static char[] a_cAlphabetNumber = {'0'};
+  private static char[] a_cAlphabetKey0 = {'0'};
   private static char[] a_cAlphabetKey1 = {'1','.','-'};
   private static char[] a_cAlphabetKey2 = {'a','b','c','2'};
   private static char[] a_cAlphabetKey3 = {'d','e','f','3'};
@@ -108,7 +108,7 @@ public final class MenuScreen implements Entity
    * g_iMenuItem, so it must keep 8 entries to match i_MenuItem and the eight menu cases in paint
    * and update.
    */
-  private static String a_cbName[] = {"Start","Instructions","Controls","Sound Settings","Top Score","Hall Of Fame","About","Exit"};
+  private static String a_sMenuItemName[] = {"Start","Instructions","Controls","Sound Settings","Top Score","Hall Of Fame","About","Exit"};
   public static String a_sScoreName[] = {"empty","empty","empty","empty","empty","empty","empty","empty","empty","empty"};
   public static String a_sScoreValue[] = {"--","--","--","--","--","--","--","--","--","--"};
 
@@ -125,7 +125,7 @@ public final class MenuScreen implements Entity
   private static Vector a_vInstructionLines = new Vector();
   private static StringBuffer a_sbUserName = new StringBuffer();
 
-  private static al g_Midlet;
+  private static al g_Canvas;
 
   private static Image i_BckImg, i_IntroImg, i_PressKey, i_Up, i_Down;
   private static Image i_CurrentMenu;
@@ -135,7 +135,7 @@ public final class MenuScreen implements Entity
   protected static BitmapFont[] g_Font;
   private static SoundPlayer g_Sound;
   private Image[] logoImg;
-  private Image[] blackImg;
+  private Image[] blockImg;
   private Image introImage;
 
   private byte introRate;
@@ -148,7 +148,7 @@ public final class MenuScreen implements Entity
    * logoImgIndex.
    */
   private int[][] introLogoPos = {{79, 94}, {80, 105}, {79, 98}};
-  private int[][] blackPosition = {{0, 118}, {39, 0}, {95, 0}};
+  private int[][] blockPosition = {{0, 118}, {39, 0}, {95, 0}};
 
 
   static boolean g_bDataLoaded = false;
@@ -164,12 +164,12 @@ public final class MenuScreen implements Entity
     try
     {
         logoImg = new Image[3];
-        blackImg = new Image[3];
+        blockImg = new Image[3];
         // Files are numbered from 1, so slot 0 loads logo1.png and block1.png.
         for (byte b = 0; b < 3; b++)
         {
             logoImg[b] = Image.createImage("/synqualogo/logo" + (b + 1) + ".png");
-            blackImg[b] = Image.createImage("/synqualogo/block" + (b + 1) + ".png");
+            blockImg[b] = Image.createImage("/synqualogo/block" + (b + 1) + ".png");
         }
         introImage = Image.createImage("/synqualogo/synqua.png");
     }
@@ -177,7 +177,7 @@ public final class MenuScreen implements Entity
     {
     }
 
-    g_Midlet = instance;
+    g_Canvas = instance;
 
     setPage(INTRO_PAGE);
 
@@ -221,7 +221,7 @@ public final class MenuScreen implements Entity
             // Releases the intro animation images. Painting INTRO_PAGE reads them, and only the
             // constructor creates them.
             logoImg = null;
-            blackImg = null;
+            blockImg = null;
             introImage = null;
 
             try
@@ -356,9 +356,9 @@ public final class MenuScreen implements Entity
             g_iPage = SCORE_PAGE;
             break;
         }
-       case PRESHOWTHECOREPAGE:
+       case HALLOFFAME_PAGE:
        {
-           g_iPage = PRESHOWTHECOREPAGE;
+           g_iPage = HALLOFFAME_PAGE;
            a_vInstructionLines.removeAllElements();
            a_vInstructionLines = wrapText("List of top 10 players and their score. Downloading data may ^take some time. This functionality is available only with compatible handsets and operator networks.", 200);
            // Each entry starts at the notice. g_iWaitCount and g_bScoreServerActive are left to
@@ -392,7 +392,7 @@ public final class MenuScreen implements Entity
             {
                 try
                 {
-                    al.g_Game = new GameScene(g_Midlet);
+                    al.g_Game = new GameScene(g_Canvas);
                     // The stored g_iLevel seeds the new game's g_iScore. EXIT_PAGE writes a larger
                     // g_iScore back into g_iLevel.
                     al.g_Game.g_iscore = g_iLevel;
@@ -467,22 +467,22 @@ public final class MenuScreen implements Entity
                         {
                             logoImgIndex = 0;
                         }
-                        // currentBlackImage cycles 0 to 5 and the block image is drawn only for 0
+                        // currentBlockImage cycles 0 to 5 and the block image is drawn only for 0
                         // to 2, so it shows for three steps out of six while the logo cycles its
                         // three frames.
-                        if (currentBlackImage < 5)
+                        if (currentBlockImage < 5)
                         {
-                            currentBlackImage++;
+                            currentBlockImage++;
                         }
                         else
                         {
-                            currentBlackImage = 0;
+                            currentBlockImage = 0;
                         }
                     }
 
-                    if (currentBlackImage < 3)
+                    if (currentBlockImage < 3)
                     {
-                        g.drawImage(blackImg[logoImgIndex], blackPosition[logoImgIndex][0], blackPosition[ logoImgIndex][1], Graphics.TOP | Graphics.LEFT);
+                        g.drawImage(blockImg[logoImgIndex], blockPosition[logoImgIndex][0], blockPosition[ logoImgIndex][1], Graphics.TOP | Graphics.LEFT);
                     }
                     g.drawImage(logoImg[logoImgIndex], introLogoPos[logoImgIndex][0], introLogoPos[logoImgIndex][1],
                                 Graphics.TOP | Graphics.LEFT);
@@ -523,11 +523,11 @@ public final class MenuScreen implements Entity
                 {
                     if (GameScene.g_breloadFlag)
                     {
-                        a_cbName[0] = "PLAY AGAIN";
+                        a_sMenuItemName[0] = "PLAY AGAIN";
                     }
                     else
                     {
-                        a_cbName[0] = "RESUME";
+                        a_sMenuItemName[0] = "RESUME";
                     }
                 }
 
@@ -711,7 +711,7 @@ public final class MenuScreen implements Entity
                         else if (iYpos > iTextBottom + 100)
                             break;
 
-                        g.setFont(g_mediumPlainFont);
+                        g.setFont(g_smallPlainFont);
                         g.setColor(255, 255, 255);
 
                         if ((iYpos > iTextTop - 12) && ((iYpos < iTextBottom)))
@@ -768,7 +768,7 @@ public final class MenuScreen implements Entity
                     g.drawRect(50 + (i * 12), 180 - (i * 5), 10, (i * 5));
                 }
 
-                g.setFont(g_mediumBoldFont);
+                g.setFont(g_smallBoldFont);
                 g.setColor(0,0,0);
                 g_Font[0].drawText(g, new StringBuffer().append("Volume (").append(g_Sound.iVolume).append("  %)").toString(), 120, 240, Graphics.TOP | Graphics.HCENTER, true);
                 g.setColor(255,255,255);
@@ -801,7 +801,7 @@ public final class MenuScreen implements Entity
 
                 break;
             }
-            case PRESHOWTHECOREPAGE:
+            case HALLOFFAME_PAGE:
             {
                 playMusic("/intro.mid", "audio/midi");
                 g_Sound.refresh();
@@ -892,7 +892,7 @@ public final class MenuScreen implements Entity
                g_Font[0].drawText(g, "You have a new high score ...", 40, 100,Graphics.TOP | Graphics.LEFT, true);
                g_Font[0].drawText(g, "Enter your name", 65, 125, Graphics.TOP | Graphics.LEFT, true);
                g_Font[0].drawText(g, a_sbUserName.toString(), 79, 165,Graphics.TOP | Graphics.LEFT, true);
-               g.drawString("|", 82 + g_mediumPlainFont.stringWidth(a_sbUserName.toString()) - 2, 156, Graphics.TOP | Graphics.HCENTER);
+               g.drawString("|", 82 + g_smallPlainFont.stringWidth(a_sbUserName.toString()) - 2, 156, Graphics.TOP | Graphics.HCENTER);
                g.setClip(0,0,240, 320);
                g.setColor(6409208);
                g.drawRect(70,158,115,25);
@@ -985,7 +985,7 @@ public final class MenuScreen implements Entity
                      g_iMenuItemScrollPos = 0;
                      g_iPrevMenuItem = g_iMenuItem;
                      if (--g_iMenuItem < 0)
-                         g_iMenuItem = a_cbName.length - 1;
+                         g_iMenuItem = a_sMenuItemName.length - 1;
                          // Loading the button sound replaces g_sCurrentMusic. The next page that
                          // calls playMusic with the intro track loads it again; the menu page
                          // itself never calls playMusic.
@@ -998,7 +998,7 @@ public final class MenuScreen implements Entity
                              g_iPrevMenuItemScrollPos= g_iMenuItemScrollPos;
                              g_iMenuItemScrollPos = 0;
                              g_iPrevMenuItem = g_iMenuItem;
-                             if (++g_iMenuItem > a_cbName.length - 1)
+                             if (++g_iMenuItem > a_sMenuItemName.length - 1)
                              g_iMenuItem = 0;
                              playMusic("/sound/MenuButton.amr", "audio/amr");
                              g_Sound.refresh();
@@ -1035,7 +1035,7 @@ public final class MenuScreen implements Entity
                             }
                             case 5:
                             {
-                                setPage(PRESHOWTHECOREPAGE);
+                                setPage(HALLOFFAME_PAGE);
                                 break;
                             }
                             case 6:
@@ -1140,7 +1140,7 @@ public final class MenuScreen implements Entity
 
                     break;
                 }
-                  case PRESHOWTHECOREPAGE:
+                  case HALLOFFAME_PAGE:
               {
                   if ( (al.g_iKeys & 0x8000) != 0)
                   {
@@ -1164,7 +1164,7 @@ public final class MenuScreen implements Entity
                       catch (Exception e)
                       {
                       }
-                      // setPage(PRESHOWTHECOREPAGE) clears only the two display flags, so the wait
+                      // setPage(HALLOFFAME_PAGE) clears only the two display flags, so the wait
                       // counter and server flag must be cleared here.
                       g_iWaitCount = 0;
                       g_bScoresLoaded = false;
@@ -1249,13 +1249,13 @@ public final class MenuScreen implements Entity
                     {
                         currentKey = 0;
                         currentLetter = 0;
-                        a_sbUserName.append(a_cAlphabetNumber[currentLetter]);
+                        a_sbUserName.append(a_cAlphabetKey0[currentLetter]);
                     }
                     else if ( (a_sbUserName.length() < 8) || ( (a_sbUserName.length() == 8) && (currentChar > 0)))
                     {
-                        // a_cAlphabetNumber has one entry, so repeated 0 presses keep rewriting
+                        // a_cAlphabetKey0 has one entry, so repeated 0 presses keep rewriting
                         // '0'.
-                        if (currentLetter < a_cAlphabetNumber.length - 1)
+                        if (currentLetter < a_cAlphabetKey0.length - 1)
                         {
                             currentLetter++;
                         }
@@ -1265,7 +1265,7 @@ public final class MenuScreen implements Entity
                         }
                         a_sbUserName.setCharAt(
                                     a_sbUserName.length() - 1,
-                                    a_cAlphabetNumber[currentLetter]);
+                                    a_cAlphabetKey0[currentLetter]);
                     }
                     // Any press restarts the 20-frame window in which a repeat press cycles
                     // instead of appending.
@@ -1568,20 +1568,20 @@ public final class MenuScreen implements Entity
 
 
     /**
-     * Splits aText into lines for drawing. lineCharCount is a width in pixels, measured with
-     * g_mediumPlainFont rather than the bitmap font that later draws the lines. A line is kept
-     * while its width stays under lineCharCount - 10, so 200 allows up to 189 pixels. A word wider
+     * Splits aText into lines for drawing. lineWidth is a width in pixels, measured with
+     * g_smallPlainFont rather than the bitmap font that later draws the lines. A line is kept
+     * while its width stays under lineWidth - 10, so 200 allows up to 189 pixels. A word wider
      * than that is never split. Empty aText gives one empty line.
      */
-    public static Vector wrapText(String aText, int lineCharCount)
+    public static Vector wrapText(String aText, int lineWidth)
     {
         Vector textSegments = new Vector(0);
         int index = 0;
-        int iTemp = aText.length();
+        int textLength = aText.length();
         StringBuffer sbLine = new StringBuffer();
         StringBuffer sbWord = new StringBuffer();
         char character = 0;
-        while (index < iTemp)
+        while (index < textLength)
         {
             character = aText.charAt(index);
             index++;
@@ -1599,7 +1599,7 @@ public final class MenuScreen implements Entity
                 // The trailing space stays with the word and counts toward the width, so stored
                 // lines end with a space.
                 sbWord.append(character);
-                if (g_mediumPlainFont.stringWidth(sbLine.toString() + sbWord.toString()) < (lineCharCount - 10))
+                if (g_smallPlainFont.stringWidth(sbLine.toString() + sbWord.toString()) < (lineWidth - 10))
                 {
                     sbLine.append(sbWord);
                     sbWord.delete(0, sbWord.length());
@@ -1622,7 +1622,7 @@ public final class MenuScreen implements Entity
 
         // The last word has no space after it, so it is placed here: on the current line if it
         // fits, otherwise as a line of its own.
-        if (g_mediumPlainFont.stringWidth(sbLine.toString() + sbWord.toString()) < (lineCharCount - 10))
+        if (g_smallPlainFont.stringWidth(sbLine.toString() + sbWord.toString()) < (lineWidth - 10))
         {
             if (sbWord.length() > 0 && sbWord.charAt(0) == '^')
             {
