@@ -1906,12 +1906,12 @@ public final class MenuScreen implements Entity
     }
 
     /**
-     * Returns image a from the packed resource, or null when anything fails. An index outside
+     * Returns image index from the packed resource, or null when anything fails. An index outside
      * 0..102, a missing resource, or bytes that do not decode as an image all end in the catch
      * below after a printed message.
      */
-    public static Image loadImage(int a) {
-        Image i1=null;
+    public static Image loadImage(int index) {
+        Image image=null;
         try {
             // offsets and lengths of the images packed into /PACK
             int a_imgOffsets[]={
@@ -1964,20 +1964,20 @@ public final class MenuScreen implements Entity
  4478, 5389, 1146
     };
 
-            int len=a_imgLen[a];
+            int len=a_imgLen[index];
             byte[] buffer=new byte[len];
 
             // The resource is opened again on every call and read from its start, so each load
             // skips past every image packed before it.
             InputStream is=Class.forName("al").getResourceAsStream("/PACK");
             DataInputStream dis=new DataInputStream(is);
-            dis.skipBytes(a_imgOffsets[a]);
+            dis.skipBytes(a_imgOffsets[index]);
             dis.readFully(buffer,0,len);
             dis.close();
-           i1= Image.createImage(buffer,0,buffer.length);
+           image= Image.createImage(buffer,0,buffer.length);
         }
         catch(Exception e) {System.out.println("makeImages() error = "+e);}
-        return i1;
+        return image;
       }
 
 
