@@ -307,8 +307,8 @@ public final class MenuScreen implements Entity
 
                     for (int n = 0; n < iOffX.length; n++)
                     {
-                     iOffX[n] = (int)a_iZackMenuData[n][0];
-                     iOffY[n] = (int)a_iZackMenuData[n][1];
+                     iOffX[n] = a_iZackMenuData[n][0];
+                     iOffY[n] = a_iZackMenuData[n][1];
                      a_bFont1CharWidth[n] = (byte)a_iZackMenuData[n][2];
                      a_bCharOffset[n] = (byte)a_iZackMenuData[n][3];
                     }
