@@ -3,7 +3,7 @@ import javax.microedition.midlet.MIDlet;
 
 public class MainMidlet extends MIDlet implements Entity {
     
-    // Reference to the GameScreen 
+    // Reference to the game canvas
     private al canvas;
     static String statusText = null;
     // Whether the MIDlet has been started
@@ -14,7 +14,7 @@ public class MainMidlet extends MIDlet implements Entity {
     	started = false;
     }
     
-    // Create and show the GameScreen
+    // Create and show the game canvas
     public void startApp() {
         // The started flag keeps startApp from building a second canvas when it runs again
         // after a pause; only resetStarted clears it.

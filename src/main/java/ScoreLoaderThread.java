@@ -6,15 +6,15 @@ final class ScoreLoaderThread extends Thread {
 			ScoreClient sc = new ScoreClient();
 			sc.loadScores("http://scores.example/site/Scores/", "YOUR_APP_ID");
 			
-			String[] nameString = sc.names;
-			int[] scoreString = sc.values;
+			String[] names = sc.names;
+			int[] scores = sc.values;
 		
 		
 			// Expects values to be at least as long as names and the MenuScreen arrays to hold
 			// them all; any exception silently ends loading.
-			for (int i = 0; i < nameString.length; i++) {
-				String scoreName = nameString[i];
-				int scoreValue = scoreString[i];
+			for (int i = 0; i < names.length; i++) {
+				String scoreName = names[i];
+				int scoreValue = scores[i];
 				int num = i+1;
 				String result = "("+num+")"+scoreName+" = "+scoreValue;
 				MenuScreen.a_sScoreName[i] = scoreName;

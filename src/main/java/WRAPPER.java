@@ -71,7 +71,7 @@ public class WRAPPER extends MainMidlet {
      * Restart
      *******************************************************/
     public final void restart() {
-    	// Clearing both flags lets the startApp below, now initialized, build a new GameDisplay.
+    	// Clearing both flags lets the startApp below, now initialized, build a new canvas.
     	destroying = false;    	
     	try {
     		super.resetStarted();
