@@ -1809,8 +1809,7 @@ public final class MenuScreen implements Entity
         }
 
         int index = 0;
-        String sBase = null;
-        String sOffset = null;
+        String sRest = null;
 
         String sName = null;
         String sValue = null;
@@ -1827,18 +1826,17 @@ public final class MenuScreen implements Entity
             while (data.length() > 2)
             {
                 // A name ends at its first '~', so a name must not contain '~'.
-                sBase = data.substring(0, data.indexOf('~'));
-                sName = sBase;
+                sName = data.substring(0, data.indexOf('~'));
                 a_sScoreName[index] = sName;
 
-                sOffset = data.substring(sBase.length() + 2, data.length());
-                sValue = sOffset.substring(0, sOffset.indexOf('~'));
+                sRest = data.substring(sName.length() + 2, data.length());
+                sValue = sRest.substring(0, sRest.indexOf('~'));
                 a_sScoreValue[index] = sValue;
 
-                sOffset = sOffset.substring(
+                sRest = sRest.substring(
                         sValue.length() + 2,
-                        sOffset.length());
-                data = sOffset;
+                        sRest.length());
+                data = sRest;
 
                 index++;
             }
