@@ -116,10 +116,10 @@ final class GameScene implements Entity {
     public static int g_iplayerFrame;
     public static int g_iscrollspeed;
     /**
-     * v1 holds GroundObjects and v3 holds GameSprites.
+     * g_vGroundObjects holds GroundObjects and g_vSprites holds GameSprites.
      */
-    private Vector v1 = new Vector(1, 1);
-    private Vector v3 = new Vector(1, 1);
+    private Vector g_vGroundObjects = new Vector(1, 1);
+    private Vector g_vSprites = new Vector(1, 1);
     private GroundObject obj1;
     private GameSprite gamesprite;
     /**
@@ -282,8 +282,8 @@ final class GameScene implements Entity {
         reInit_img_x();
         g_ifuel = 0;
 
-        v1.removeAllElements();
-        v3.removeAllElements();
+        g_vGroundObjects.removeAllElements();
+        g_vSprites.removeAllElements();
 
         m_zackX = 76;
         m_zackAnim = 31;
@@ -513,8 +513,8 @@ final class GameScene implements Entity {
 
                 break;
             case STATE_HELP:
-                // These assignments only replace obj1 and gamesprite; nothing here is added to v1
-                // or v3.
+                // These assignments only replace obj1 and gamesprite; nothing here is added to
+                // g_vGroundObjects or g_vSprites.
                 obj1 = new GroundObject(1);
 
                 gamesprite = new GameSprite(1);
@@ -695,10 +695,10 @@ final class GameScene implements Entity {
                 if (g_iSpawnTimer > 50) {
                     g_iSpawnTimer = 0;
                     if (!spawnPause) {
-                        v1.addElement(new GroundObject(randomInRange(4, 1)));
-                        v1.addElement(new GroundObject(randomInRange(4, 1)));
-                        v1.addElement(new GroundObject(randomInRange(4, 1)));
-                        v1.addElement(new GroundObject(randomInRange(5, 5)));
+                        g_vGroundObjects.addElement(new GroundObject(randomInRange(4, 1)));
+                        g_vGroundObjects.addElement(new GroundObject(randomInRange(4, 1)));
+                        g_vGroundObjects.addElement(new GroundObject(randomInRange(4, 1)));
+                        g_vGroundObjects.addElement(new GroundObject(randomInRange(5, 5)));
                     }
                 }
 
@@ -707,8 +707,8 @@ final class GameScene implements Entity {
                     g_iSpawnTimer++;
                     if (!spawnPause) {
 
-                        v1.addElement(new GroundObject(randomInRange(4, 1)));
-                        v1.addElement(new GroundObject(randomInRange(5, 5)));
+                        g_vGroundObjects.addElement(new GroundObject(randomInRange(4, 1)));
+                        g_vGroundObjects.addElement(new GroundObject(randomInRange(5, 5)));
 
                     }
                 }
@@ -721,77 +721,77 @@ final class GameScene implements Entity {
                     if (!spawnPause) {
                         g_spawn_jetCounter++;
                         if (g_spawn_jetCounter < 3) {
-                            v1.addElement(new GroundObject(randomInRange(4, 1)));
-                            v1.addElement(new GroundObject(randomInRange(3, 9)));
+                            g_vGroundObjects.addElement(new GroundObject(randomInRange(4, 1)));
+                            g_vGroundObjects.addElement(new GroundObject(randomInRange(3, 9)));
                         } else if (g_spawn_jetCounter >= 3) {
                             g_spawn_jetCounter = 0;
-                            v1.addElement(new GroundObject(randomInRange(4, 1)));
-                            v1.addElement(new GroundObject(randomInRange(2, 11)));
+                            g_vGroundObjects.addElement(new GroundObject(randomInRange(4, 1)));
+                            g_vGroundObjects.addElement(new GroundObject(randomInRange(2, 11)));
                         }
                     }
                 }
                 //spawning
                 if (spawnPause && g_iSpawnTimer > 18 && g_img2_x > 110) {
                     g_iSpawnTimer = 0;
-                    v1.addElement(new GroundObject(randomInRange(2, 13)));
+                    g_vGroundObjects.addElement(new GroundObject(randomInRange(2, 13)));
 
                 }
 
                 // Ground objects are dropped once their x is below -39.
-                for (int i = 0; i < v1.size(); i++) {
-                    obj1 = (GroundObject) v1.elementAt(i);
+                for (int i = 0; i < g_vGroundObjects.size(); i++) {
+                    obj1 = (GroundObject) g_vGroundObjects.elementAt(i);
                     try {
                         obj1.update();
                     } catch (Exception ex) {
                         System.out.println("_____Here____________________");
                     }
                     if (obj1.x < -39) {
-                        v1.removeElementAt(i);
+                        g_vGroundObjects.removeElementAt(i);
                         i--;
                     }
                 } // end of scene update
 
                 //for new hazards spawning
                 if (g_idistance % 700 == 0) {
-                    v3.addElement(new GameSprite(7));
+                    g_vSprites.addElement(new GameSprite(7));
                 }
 
                 if (g_idistance % 1600 == 0) {
-                    v3.addElement(new GameSprite(9));
+                    g_vSprites.addElement(new GameSprite(9));
                 }
                 if (g_idistance % 1300 == 0) {
-                    v3.addElement(new GameSprite(10));
+                    g_vSprites.addElement(new GameSprite(10));
                 }
                 if (g_idistance % 2500 == 0) {
-                    v3.addElement(new GameSprite(8));
+                    g_vSprites.addElement(new GameSprite(8));
                 }
 
                 //hazards spawn
                 if (g_iRandomTimer == (17 - (g_iscrollspeed << 1))) {
                     g_iRandomTimer++;
                     if (g_ihealth <= 0) {
-                        v3.addElement(new GameSprite(10));
+                        g_vSprites.addElement(new GameSprite(10));
                     } else {
-                        v3.addElement(new GameSprite(randomNonRepeating(5, 1)));
+                        g_vSprites.addElement(new GameSprite(randomNonRepeating(5, 1)));
                     }
                 }
                 if ((g_iRandomTimer > (32 - (g_iscrollspeed << 1)))) {
                     g_iRandomTimer = 0;
                     if (g_ihealth <= 0) {
-                        v3.addElement(new GameSprite(10));
+                        g_vSprites.addElement(new GameSprite(10));
                         g_ihealth = 1;
                     } else {
-                        v3.addElement(new GameSprite(randomNonRepeating(6, 1)));
+                        g_vSprites.addElement(new GameSprite(randomNonRepeating(6, 1)));
                     }
                 }
 
 
                 // Sprites are dropped once their posX is below -109.
-                for (int j = 0; j < v3.size(); j++) {
-                    gamesprite = (GameSprite) v3.elementAt(j);
+                for (int j = 0; j < g_vSprites.size(); j++) {
+                    gamesprite = (GameSprite) g_vSprites.elementAt(j);
                     gamesprite.update();
                     if (gamesprite.posX < -109) {
-                        v3.removeElementAt(j);
+                        g_vSprites.removeElementAt(j);
                         j--;
                     }
                 }
@@ -1229,8 +1229,8 @@ final class GameScene implements Entity {
                 // fuel, health, sprites, shadow, player, anger meter, power, distance, explosion.
                 g.drawImage(g_simageBackground, g_ixscreen0, 0, Graphics.TOP | Graphics.LEFT);
                 g.drawImage(g_simageBackground, g_ixscreen1, 0, Graphics.TOP | Graphics.LEFT);
-                for (int i = 0; i < v1.size(); i++) {
-                    obj1 = (GroundObject) v1.elementAt(i);
+                for (int i = 0; i < g_vGroundObjects.size(); i++) {
+                    obj1 = (GroundObject) g_vGroundObjects.elementAt(i);
                     obj1.paint(g);
                 }
 
@@ -1269,8 +1269,8 @@ final class GameScene implements Entity {
                     }
                 }
                 g.fillRect(g_ihealthbar_x + 2, g_ihealthbar_y + 3, 10, (g_ihealth * 3));
-                for (int i = 0; i < v3.size(); i++) {
-                    gamesprite = (GameSprite) v3.elementAt(i);
+                for (int i = 0; i < g_vSprites.size(); i++) {
+                    gamesprite = (GameSprite) g_vSprites.elementAt(i);
                     gamesprite.draw(g);
                 }
 

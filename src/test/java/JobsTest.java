@@ -269,7 +269,8 @@ public class JobsTest {
         assertNotEquals(0, game.getInt("GameScene", "g_ixscreen0"));
         Object scene = game.get("al", "g_Game");
         long end = System.currentTimeMillis() + 10000;
-        while (((Vector<?>) Emulator.get(scene, "v1")).size() < 2 || ((Vector<?>) Emulator.get(scene, "v3")).size() < 2) {
+        while (((Vector<?>) Emulator.get(scene, "g_vGroundObjects")).size() < 2
+                || ((Vector<?>) Emulator.get(scene, "g_vSprites")).size() < 2) {
             assertTrue(System.currentTimeMillis() < end);
             Emulator.sleep(100);
         }
