@@ -1310,7 +1310,7 @@ final class GameScene implements Entity {
 
                 break;
 
-            case STATE_GAME_MENU:    //drawing main menu
+            case STATE_GAME_MENU:    //drawing the in-game menu
 
                 g.drawImage(g_simageBackground, 0, 0, Graphics.TOP | Graphics.LEFT);
 
